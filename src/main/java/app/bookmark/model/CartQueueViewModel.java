@@ -1,0 +1,54 @@
+package app.bookmark.model;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.repository.PinQueueRepository;
+import app.feed.queue.BookmarkBoundaryCallback;
+import app.ui.util.PagingDefaults;
+
+import com.syrano.data.model.Queue;
+
+import java.util.concurrent.Executor;
+
+import t.v.e;
+import t.v.h;
+
+/**
+ * {@link CartQueueViewModel} supplies paged queue data
+ *  from the <code>PinQueueRepository</code> together with a boundary callback.
+ **/
+public final class CartQueueViewModel extends t.q.a {
+    public final PinQueueRepository sourceFactory;
+    public final BookmarkBoundaryCallback boundaryCallback;
+    public final LiveData<h<Queue>> pagedList;
+
+    public CartQueueViewModel(Application application) {
+        super(application);
+        // The repository both supplies the paged data and is handed to the boundary callback.
+        sourceFactory = new PinQueueRepository(application);
+        Context applicationContext = application.getApplicationContext();
+        boundaryCallback = new BookmarkBoundaryCallback(applicationContext, sourceFactory,
+                s.a.a.b.a.A0(this));
+
+        e.a<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
+        h.e config = PagingDefaults.defaultConfig;
+        Executor mainExecutor = t.c.a.a.a.e;
+        // Both checks run before the paged list is built so a missing config or factory fails at
+        // once.
+        if (config == null) {
+            throw new IllegalArgumentException("PagedList.Config must be provided");
+        }
+        if (dataSourceFactory == null) {
+            throw new IllegalArgumentException("DataSource.Factory must be provided");
+        }
+        Executor ioExecutor = t.c.a.a.a.d;
+        // Pages are fetched on the IO executor and delivered on the main executor; the boundary
+        // callback is told when the list runs out of data.
+        LiveData livePagedList = new t.v.f(mainExecutor, null, dataSourceFactory, config, ioExecutor, mainExecutor,
+                boundaryCallback).b;
+        pagedList = livePagedList;
+    }
+}

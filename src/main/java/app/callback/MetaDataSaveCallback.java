@@ -1,0 +1,103 @@
+package app.callback;
+
+import com.syrano.richlink.data.model.MetaData;
+
+import app.data.richlink.dao.MetaDataDao;
+import app.data.richlink.dao.MetaDataDaoImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import t.y.v_2;
+
+/**
+ * Handles a fetch result: stores it on the view, reports completion, saves it in the background,
+ * and refreshes the view.
+ */
+public final class MetaDataSaveCallback implements MetaDataCallback {
+    @Override
+    public void onSuccess(MetaData metaData) {
+        this.owner.owner.view.setMetaData(metaData);
+        MetaData currentMetaData = this.owner.owner.view.getMetaData();
+        CharSequence title;
+        // a missing title stops here; an empty one is still saved
+        if (currentMetaData == null || (title = currentMetaData.title) == null || title.length() == 0) {
+            MetaData checkedMetaData = this.owner.owner.view.getMetaData();
+            if (!Intrinsics.a(checkedMetaData != null ? checkedMetaData.title : null, "")) {
+                return;
+            }
+        }
+        this.owner.owner.callback.onComplete(true);
+        // Runs on the background executor, so the database work stays off the caller's thread.
+        final class SaveMetaDataTask extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Intrinsics.f((a0.a.a.a) o, "$receiver");
+                MetaDataDao dao = MetaDataSaveCallback.this.owner.owner.database.metaDataDao();
+                MetaData savedMetaData = MetaDataSaveCallback.this.owner.owner.view.getMetaData();
+                // The metadata was set just before, but is reread here and must still be present.
+                if (savedMetaData == null) {
+                    Intrinsics.k();
+                    throw null;
+                }
+                // insert the metadata inside a transaction
+                MetaDataDaoImpl insertDao = (MetaDataDaoImpl) dao;
+                // Insert and delete each run in their own transaction; a failed insert ends the
+                // task before the delete runs.
+                insertDao.database.b();
+                insertDao.database.c();
+                try {
+                    insertDao.insertionAdapter.f(savedMetaData);
+                    insertDao.database.l();
+                } finally {
+                    insertDao.database.g();
+                }
+                // run the shared delete statement, then release it
+                MetaDataDaoImpl deleteDao = (MetaDataDaoImpl) MetaDataSaveCallback.this.owner.owner.database.metaDataDao();
+                deleteDao.database.b();
+                t.a0.a.f.f statement = deleteDao.deleteStatement.a();
+                deleteDao.database.c();
+                try {
+                    statement.f();
+                    deleteDao.database.l();
+                } catch (Throwable e) {
+                    // On failure the transaction is ended and the statement released before
+                    // rethrowing.
+                    deleteDao.database.g();
+                    deleteDao.deleteStatement.c(statement);
+                    throw e;
+                }
+                deleteDao.database.g();
+                v_2 sharedStatement = deleteDao.deleteStatement;
+                // Only the cached shared statement resets the in-use flag.
+                if (statement == sharedStatement.c) {
+                    sharedStatement.a.set(false);
+                }
+                return Unit.a;
+            }
+
+            public SaveMetaDataTask() {
+                super(1);
+            }
+        }
+        // The view is refreshed right after scheduling, without waiting for the save to finish.
+        a0.a.a.b.a(this, null, new SaveMetaDataTask(), 1);
+        this.owner.owner.view.updateView();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // The view is refreshed before the error is passed on.
+        Intrinsics.f(e, "e");
+        this.owner.owner.view.updateView();
+        this.owner.owner.callback.onError(e);
+    }
+
+    public MetaDataSaveCallback(ShowRichLinkLambda richLinkLambda) {
+        owner = richLinkLambda;
+    }
+
+    public final ShowRichLinkLambda owner;
+}

@@ -1,0 +1,47 @@
+package app.converters;
+
+import com.syrano.data.model.Attachments;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import d.i.a.b.d.n.q_2;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts between a JSON array string and a list of Attachments using Moshi, building a fresh
+ * Moshi instance and adapter on every call.
+ */
+public final class AttachmentsConverter {
+
+    public final List<Attachments> parseAttachments(String value) {
+        Intrinsics.e(value, "value");
+        Moshi.Builder builder = new Moshi.Builder();
+        Moshi moshi = new Moshi(builder);
+        // The adapter needs the parameterized List<Attachments> type; a raw List.class would not
+        // yield Attachments elements.
+        ParameterizedType type = q_2.b4(List.class, Attachments.class);
+        Intrinsics.d(type, "Types.newParameterizedTy… Attachments::class.java)");
+        JsonAdapter adapter = moshi.adapter(type);
+        Intrinsics.d(adapter, "moshi.adapter(type)");
+        // A JSON literal null yields null despite the non-null return type; malformed JSON makes
+        // Moshi throw.
+        return (List) adapter.fromJson(value);
+    }
+
+    public final String serializeAttachments(List<Attachments> value) {
+        Intrinsics.e(value, "value");
+        Moshi.Builder builder = new Moshi.Builder();
+        Moshi moshi = new Moshi(builder);
+        ParameterizedType type = q_2.b4(List.class, Attachments.class);
+        Intrinsics.d(type, "Types.newParameterizedTy… Attachments::class.java)");
+        JsonAdapter adapter = moshi.adapter(type);
+        Intrinsics.d(adapter, "moshi.adapter(type)");
+        String json = adapter.toJson(value);
+        Intrinsics.d(json, "adapter.toJson(value)");
+        return json;
+    }
+}

@@ -1,0 +1,6 @@
+package app.converters;
+
+/**
+ * Has no members.
+ */
+public final class EmptyConverter {}

@@ -1,0 +1,8 @@
+package app.data.dao;
+
+/**
+ * Empty interface; no DAO methods are declared here.
+ */
+public interface CacheDao {
+
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Empty marker interface; it has no members.
+ */
+public interface Marker {
+}

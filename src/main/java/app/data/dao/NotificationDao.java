@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * DAO contract implemented by NotificationDaoImpl.
+ */
+public interface NotificationDao {
+}

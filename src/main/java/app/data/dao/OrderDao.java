@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * DAO contract implemented by OrderDaoImpl.
+ */
+public interface OrderDao {
+}

@@ -1,0 +1,47 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.syrano.data.model.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row mapping as StoreDataSource, created by StoreRowDataSourceFactory and reading the
+ * converter through its database field.
+ */
+public class StoreRowDataSource extends t.y.z.a<Store> {
+    public final StoreRowDataSourceFactory factory;
+
+    public StoreRowDataSource(StoreRowDataSourceFactory storeRowDataSourceFactory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+        super(database, query, inTransaction, tables);
+        this.factory = storeRowDataSourceFactory;
+    }
+
+    @Override // t.y.z.a
+    public List<Store> h(Cursor cursor) {
+        // Lookups happen once per page by name, so the query may list these columns in any order.
+        int productIdIndex = s.a.a.b.a.a0(cursor, "productId");
+        int userIdIndex = s.a.a.b.a.a0(cursor, "userId");
+        int nameIndex = s.a.a.b.a.a0(cursor, "name");
+        int imageIndex = s.a.a.b.a.a0(cursor, "image");
+        int priceIndex = s.a.a.b.a.a0(cursor, "price");
+        int measurementIndex = s.a.a.b.a.a0(cursor, "measurement");
+        int unitIndex = s.a.a.b.a.a0(cursor, "unit");
+        int outOfStockIndex = s.a.a.b.a.a0(cursor, "IsOutOfStock");
+        int statusIndex = s.a.a.b.a.a0(cursor, "status");
+        int inCartIndex = s.a.a.b.a.a0(cursor, "isInCart");
+        int quantityIndex = s.a.a.b.a.a0(cursor, "quantity");
+        int descriptionIndex = s.a.a.b.a.a0(cursor, "description");
+        int categoryIdIndex = s.a.a.b.a.a0(cursor, "categoryId");
+        // Presized to the row count; no rows gives an empty list.
+        ArrayList<Store> arrayList = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            // Argument order must match Store's constructor; the image column becomes a list and
+            // IsOutOfStock is the only int.
+            arrayList.add(new Store(cursor.getString(productIdIndex), cursor.getString(userIdIndex), cursor.getString(nameIndex), this.factory.database.converter.splitList(cursor.getString(imageIndex)), cursor.getString(priceIndex), cursor.getString(measurementIndex), cursor.getString(unitIndex), cursor.getInt(outOfStockIndex), cursor.getString(statusIndex), cursor.getString(inCartIndex), cursor.getString(quantityIndex), cursor.getString(descriptionIndex), cursor.getString(categoryIdIndex)));
+        }
+        return arrayList;
+    }
+}

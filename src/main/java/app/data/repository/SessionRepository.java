@@ -1,0 +1,22 @@
+package app.data.repository;
+
+import android.content.Context;
+
+import com.syrano.data.AppDatabase;
+
+import app.data.dao.NotificationDao;
+
+import p.z.c.i;
+
+public final class SessionRepository {
+    public Context context;
+    public final NotificationDao sessionDao;
+
+    public SessionRepository(Context application) {
+        i.e(application, "application");
+        this.context = application;
+        // The field is filled from the database's queueDao accessor, not a dedicated session
+        // accessor.
+        this.sessionDao = AppDatabase.Companion.getInstance(this.context).queueDao();
+    }
+}

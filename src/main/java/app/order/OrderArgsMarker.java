@@ -1,0 +1,7 @@
+package app.order;
+
+/**
+ * Empty type with no members.
+ */
+public class OrderArgsMarker {
+}

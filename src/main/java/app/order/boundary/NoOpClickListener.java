@@ -1,0 +1,14 @@
+package app.order.boundary;
+
+import android.view.View;
+
+/**
+ * Stateless shared listener whose click has no effect.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View it) {
+    }
+}

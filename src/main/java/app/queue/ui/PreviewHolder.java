@@ -1,0 +1,28 @@
+package app.queue.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.QueueListener;
+
+import p.z.c.i;
+
+public final class PreviewHolder extends RecyclerView.ViewHolder {
+    public Activity activity;
+    public QueueListener queueListener;
+
+    /**
+     * Activity and listener must be non-null; itemView is also checked after the superclass
+     * already received it.
+     */
+    public PreviewHolder(Activity activity, QueueListener queueClickListener, View itemView) {
+        super(itemView);
+        i.e(activity, "activity");
+        i.e(queueClickListener, "queueClickListener");
+        i.e(itemView, "itemView");
+        this.activity = activity;
+        this.queueListener = queueClickListener;
+    }
+}

@@ -1,0 +1,28 @@
+package app.queue.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.QueueListener;
+
+import p.z.c.i;
+
+public final class RichLinkHolder extends RecyclerView.ViewHolder {
+    public Activity activity;
+    public QueueListener queueListener;
+
+    /**
+     * All three arguments are checked for null before being stored; a null argument throws instead
+     * of leaving a half-built holder.
+     */
+    public RichLinkHolder(Activity activity, QueueListener queueClickListener, View itemView) {
+        super(itemView);
+        i.e(activity, "activity");
+        i.e(queueClickListener, "queueClickListener");
+        i.e(itemView, "itemView");
+        this.activity = activity;
+        this.queueListener = queueClickListener;
+    }
+}

@@ -1,0 +1,28 @@
+package app.queue.ui;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import d.i.a.b.d.n.q_2;
+
+import p.z.c.i;
+
+/**
+ * Opens tapped URLs from MediaHolder rows through q_2.d4.
+ */
+public final class RichLinkOpenHandler implements x.a.a.a.c {
+    public final MediaHolder holder;
+
+    @Override
+    public final boolean a(TextView view, String url) {
+        Activity activity = this.holder.activity;
+        i.d(url, "url");
+        q_2.d4(activity, url);
+        // True signals that the link tap was handled.
+        return true;
+    }
+
+    public RichLinkOpenHandler(MediaHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,39 @@
+package app.share;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Future;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+
+/**
+ * Helpers for running work on the shared thread pool.
+ */
+public final class AsyncUtilsKt {
+    public static final Function1<Throwable, Unit> defaultErrorHandler;
+
+    /**
+     * Only bit 0 of i matters; the passed errorHandler is always replaced, so callers cannot
+     * supply their own.
+     */
+    public static final Future runAsync(Object receiver, Function1 errorHandler, Function1 task, int i) {
+        // bit 0 of the mask selects the default handler, otherwise no handler is used
+        errorHandler = (i & 1) != 0 ? defaultErrorHandler : null;
+
+        Intrinsics.e(task, "task");
+        // The receiver is wrapped so the queued task does not hold it strongly.
+        WeakHolder holder = new WeakHolder(new WeakReference(receiver));
+        ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
+        SafeTask safeTask = new SafeTask(task, holder, errorHandler);
+        Intrinsics.e(safeTask, "task");
+        // Exceptions never reach the Future, because SafeTask catches every Throwable first.
+        Future future = ExecutorHolder.executor.submit(new CallableAdapter(safeTask));
+        Intrinsics.d(future, "executor.submit(task)");
+        return future;
+    }
+
+    static {
+        defaultErrorHandler = PrintStackTraceHandler.INSTANCE;
+    }
+}

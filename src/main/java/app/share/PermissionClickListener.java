@@ -1,0 +1,21 @@
+package app.share;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click handler that asks for the battery-optimization permission from the given activity.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public PermissionClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Request code 100 identifies this request when the permission result comes back.
+        t.i.e.a.o(this.activity, new String[]{"android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"}, 100);
+    }
+}

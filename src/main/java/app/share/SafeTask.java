@@ -1,0 +1,39 @@
+package app.share;
+
+import p.Unit;
+import p.z.b.Function0;
+import p.z.b.Function1;
+import p.z.c.Lambda;
+
+/**
+ * Runs the action with the weak holder and routes any Throwable to the handler.
+ */
+public final class SafeTask extends Lambda implements Function0<Unit> {
+    public final Function1 action;
+    public final WeakHolder weakRef;
+    public final Function1 errorHandler;
+
+    @Override
+    public Unit invoke() {
+        // Catching Throwable keeps a pool thread from dying; with a null handler the failure is
+        // silently dropped.
+        try {
+            Unit result = (Unit)this.action.s(this.weakRef);
+        } catch (final Throwable throwable) {
+            Function1 handler = this.errorHandler;
+            if (handler != null) {
+                Unit handled = (Unit)handler.s(throwable);
+            }
+        }
+
+        // Returns the unit value whether the action succeeded or failed.
+        return Unit.a;
+    }
+
+    public SafeTask(Function1 action, WeakHolder weakRef, Function1 errorHandler) {
+        super(0);
+        this.action = action;
+        this.weakRef = weakRef;
+        this.errorHandler = errorHandler;
+    }
+}

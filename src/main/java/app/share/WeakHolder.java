@@ -1,0 +1,15 @@
+package app.share;
+
+import java.lang.ref.WeakReference;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Holds nothing; the constructor only checks that the reference is non-null.
+ */
+public final class WeakHolder<T> {
+
+    public WeakHolder(WeakReference<T> weakRef) {
+        Intrinsics.e(weakRef, "weakRef");
+    }
+}

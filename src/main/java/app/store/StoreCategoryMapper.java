@@ -1,0 +1,83 @@
+package app.store;
+
+import com.syrano.data.model.Store;
+
+import app.data.dao.StoreDaoImpl;
+import app.data.dao.StoreDataSourceFactory2;
+import app.core.data.repository.StoreRepository;
+import app.store.gallery.StoreBoundaryCallback;
+import app.ui.util.PagingDefaults;
+
+import java.util.concurrent.Executor;
+
+import t.v.e;
+import t.v.h;
+import t.y.s_2;
+
+/**
+ * Turns a category id into a paged store list, rebuilding the data source for each category.
+ */
+public final class StoreCategoryMapper<I, O> implements t.c.a.c.a {
+
+  public final StoreViewModel.StoreOwner owner;
+
+  public StoreCategoryMapper(StoreViewModel.StoreOwner storeOwner) {
+    owner = storeOwner;
+  }
+
+  @Override
+  public Object a(Object o) {
+    String category = (String) o;
+    // "0" selects all stores, any other value filters by category
+    if (category.equals("0")) {
+      StoreViewModel viewModel = owner.viewModel;
+      e.a<Integer, Store> stores = viewModel.repository.stores;
+      h.e config = PagingDefaults.defaultConfig;
+      Executor fetchExecutor = t.c.a.a.a.e;
+      if (config == null) {
+        throw new IllegalArgumentException("PagedList.Config must be provided");
+      }
+      if (stores == null) {
+        throw new IllegalArgumentException("DataSource.Factory must be provided");
+      }
+      StoreBoundaryCallback syncManager = viewModel.syncManager;
+      Executor notifyExecutor = t.c.a.a.a.d;
+      return new t.v.f(
+          fetchExecutor,
+          null,
+          stores,
+          config,
+          notifyExecutor,
+          fetchExecutor,
+          syncManager).b;
+    } else {
+      StoreRepository repository = owner.viewModel.repository;
+      StoreDaoImpl storeDao = (StoreDaoImpl) repository.storeDao;
+      // The left join keeps stores that are not in the cart, and for those isInCart and quantity
+      // read as null.
+      s_2 query = s_2.h("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE categoryId= ?",
+          1);
+      // Binds the category as the single parameter of the query instead of putting it into the SQL
+      // text.
+      query.r(1, category);
+      // A fresh factory is created on every call, so each category switch starts its own data
+      // source.
+      StoreDataSourceFactory2 dataSourceFactory = new StoreDataSourceFactory2(storeDao, query);
+      h.e config = PagingDefaults.defaultConfig;
+      Executor fetchExecutor = t.c.a.a.a.e;
+      if (config == null) {
+        throw new IllegalArgumentException("PagedList.Config must be provided");
+      }
+      StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
+      Executor notifyExecutor = t.c.a.a.a.d;
+      return new t.v.f(
+          fetchExecutor,
+          null,
+          dataSourceFactory,
+          config,
+          notifyExecutor,
+          fetchExecutor,
+          syncManager).b;
+    }
+  }
+}

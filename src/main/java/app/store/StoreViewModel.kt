@@ -1,0 +1,127 @@
+package app.store
+
+import android.app.Application
+import androidx.arch.core.util.Function
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.data.repository.CartRepository
+import app.store.gallery.StoreBoundaryCallback
+import app.ui.util.PagingDefaults
+import com.google.android.gms.maps.model.LatLng
+import com.syrano.data.model.Cart
+import com.syrano.data.model.ProductCategory
+import com.syrano.data.model.Store
+import kotlinx.coroutines.launch
+import t.q.t_2
+
+class StoreViewModel(application: Application) : AndroidViewModel(application) {
+
+    val repository = CartRepository(application)
+    val mutableOrderReady = t_2(false)
+    val orderReady: LiveData<Boolean> = mutableOrderReady
+    var cartItems: List<Cart> = ArrayList()
+    /**
+     * The cart entry copies the store's product fields with a quantity string of "1".
+     */
+    fun addToCart(store: Store) {
+        val cart = Cart(store.productId, store.name,
+            store.measurement, store.unit, store.price, store.images, "1")
+        viewModelScope.launch {
+            repository.addToCart(cart)
+        }
+    }
+
+    /**
+     * Builds the same entry as addToCart, so deletion matches on those fields with quantity "1".
+     */
+    fun deleteCart(store: Store) {
+        val cart = Cart(store.productId, store.name,
+            store.measurement, store.unit, store.price, store.images, "1")
+        viewModelScope.launch {
+            repository.deleteFromCart(cart)
+        }
+    }
+    @JvmField
+    val searchQuery = t_2("")
+    @JvmField
+    val categoryFilter = t_2("0")
+
+    private val mutableLocation = t_2<LatLng>()
+
+
+    @JvmField
+    val selectedLocation = t_2(LatLng(0.0, 0.0))
+
+    @JvmField
+    var lastSearch = ""
+
+    @JvmField
+    val cartCount = t_2(0)
+
+    /**
+     * -1 means no item is selected.
+     */
+    @JvmField
+    val selectedIndex = t_2(-1)
+
+    private val mutableCategories = t_2<List<ProductCategory>>()
+    @JvmField
+    val categories: LiveData<List<ProductCategory>> = mutableCategories
+
+    private val storeBoundaryCallback: StoreBoundaryCallback =
+        StoreBoundaryCallback(application.applicationContext,repository,viewModelScope)
+
+// user typed something?
+    @JvmField
+    val stores: LiveData<PagedList<Store>>
+    init {
+
+        // Each new search query swaps the paged source, so observers only see the latest query's
+        // list.
+        stores = Transformations.switchMap(searchQuery, object : Function<String, LiveData<PagedList<Store>>> {
+            override fun apply(input: String?): LiveData<PagedList<Store>> {
+                // An empty query or "%%" falls back to category-filtered paging; any other text
+                // pages search results.
+                return if (input.isNullOrEmpty() || input == "%%") {
+                    // no
+                    Transformations.switchMap(
+                        categoryFilter,
+                        StoreCategoryMapper(this)
+                    )
+                } else {
+                    // yes, so create store query
+                    LivePagedListBuilder(
+                        repository.get(input),
+                        PagingDefaults.defaultConfig
+                    )
+                        .setBoundaryCallback(storeBoundaryCallback)
+                        .build()
+
+                }
+            }
+        })
+
+        // Triggers the boundary callback's initial load once at construction, before any list
+        // reports zero items.
+        storeBoundaryCallback.onZeroItemsLoaded()
+
+
+    }
+
+    // cartPages
+    val cartPages: LiveData<PagedList<Cart>> = LivePagedListBuilder(
+        repository.cartItems,
+        PagingDefaults.defaultConfig
+    )
+        .build()
+
+    fun getLocationLiveData(): t_2<LatLng> {
+        return mutableLocation
+    }
+
+
+}

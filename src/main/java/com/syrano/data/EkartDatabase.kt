@@ -1,0 +1,26 @@
+package com.syrano.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.syrano.data.dao.CartDao
+
+abstract class EkartDatabase:RoomDatabase(){
+    abstract fun cartDao(): CartDao
+    companion object {
+        var instance: EkartDatabase? = null
+        fun getDatabase(context: Context): EkartDatabase {
+            if(instance == null){
+              synchronized(this){
+                  // Uses the application context so the database never holds an Activity. A schema
+                  // version change drops and recreates the tables, losing stored cart rows.
+                  instance = Room.databaseBuilder(context.applicationContext, EkartDatabase::class.java, "ekart_db.db")
+                      .fallbackToDestructiveMigration()
+                      .build()
+              }
+            }
+            return instance!!
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.syrano.ui.channel;
+
+import a0.b.g.b;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c0.a.a;
+
+import com.syrano.data.model.QChannels;
+
+import app.res.ViewIds;
+import app.ui.util.PreferenceUtils;
+
+import d.i.a.b.m.c;
+import d.i.a.b.m.h;
+
+import java.util.ArrayList;
+
+// Completion listener for channel topic requests: action 0 subscribes, action 1 unsubscribes
+public final class ChannelSubscriptionListener<TResult> implements c<Void> {
+    public final int action;
+    public final int position;
+    public final Object activity;
+    public final Object channelIds;
+    public final Object channel;
+
+    /**
+     * Only updates the id list and saved preferences when the task succeeded; a failure logs the
+     * localized message or "null" and leaves the list as it was.
+     */
+    @Override
+    public final void a(h<Void> task) {
+        int action = this.action;
+        // Any action other than 0 or 1 throws immediately.
+        if (action != 0) {
+            if (action != 1) {
+                throw null;
+            }
+            if (task.l()) {
+                ((ArrayList) channelIds).remove(((QChannels) channel).get_id());
+                // Both preference keys receive the same comma-joined list, e.g. ids a and b become
+                // "a,b".
+                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", b.h((ArrayList) channelIds, ","));
+                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", b.h((ArrayList) channelIds, ","));
+                RecyclerView.e adapter = ((ChannelActivity) activity).channelsAdapter;
+                // Notifies a change of one item at position so only that row rebinds.
+                adapter.a_5.d(position, 1, null);
+            } else {
+                // The unsubscribe failure log reuses the subscribe prefix text.
+                StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
+                Exception exception = task.i();
+                String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
+                a.d_5.b(message, new Object[0]);
+            }
+            // Returns before the refresh indicator is cleared; on unsubscribe the activity already
+            // cleared it when it sent the request.
+            return;
+        }
+        if (task.l()) {
+            ((ArrayList) channelIds).add(((QChannels) channel).get_id());
+            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", b.h((ArrayList) channelIds, ","));
+            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", b.h((ArrayList) channelIds, ","));
+            RecyclerView.e adapter = ((ChannelActivity) activity).channelsAdapter;
+            adapter.a_5.d(position, 1, null);
+        } else {
+            StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
+            Exception exception = task.i();
+            String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
+            a.d_5.b(message, new Object[0]);
+        }
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ChannelActivity) activity)._$_findCachedViewById(ViewIds.swipeRefreshLayout);
+        layout.setRefreshing(false);
+    }
+
+    public ChannelSubscriptionListener(int action, int position, Object activity, Object channelIds, Object channel) {
+        this.action = action;
+        this.position = position;
+        this.activity = activity;
+        this.channelIds = channelIds;
+        this.channel = channel;
+    }
+}
