@@ -3,15 +3,17 @@ package app.converters;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.d0.h;
+import org.jsoup.internal.StringUtil;
+
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StringListConverter {
     public final List<String> splitList(String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // An empty string or "[]" yields a new empty list; otherwise the text is split on commas,
         // so elements that contain commas are not preserved.
-        return (value.length() > 0) && !value.equals("[]") ? h.z(value, new String[]{","}, false, 0, 6) : new ArrayList();
+        return (value.length() > 0) && !value.equals("[]") ? StringsKt.split(value, new String[]{","}, false, 0) : new ArrayList();
     }
 
     public final String joinList(List<String> list) {
@@ -22,8 +24,8 @@ public final class StringListConverter {
         if (list == null || list.isEmpty() || list.equals("null") || list.equals("[]")) {
             b = "";
         } else {
-            b = a0.b.g.b.h(list, ",");
-            Intrinsics.d(b, "objects");
+            b = StringUtil.join(list, ",");
+            Intrinsics.checkExpressionValueIsNotNull(b, "objects");
         }
         return b;
     }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Cart;
@@ -10,17 +14,17 @@ import java.util.List;
 /**
  * Paged source that turns cart query rows into Cart objects.
  */
-public class CartDataSource extends t.y.z.a<Cart> {
+public class CartDataSource extends LimitOffsetDataSource<Cart> {
 
     public final CartDataSourceFactory factory;
 
-    public CartDataSource(CartDataSourceFactory factory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public CartDataSource(CartDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = factory;
     }
 
     @Override
-    public List<Cart> h(Cursor cursor) {
+    public List<Cart> convertRows(Cursor cursor) {
         int productIdIndex = s.a.a.b.a.a0(cursor, "productId");
         // The column name here is capitalised as "ProductName"; the lookup must match the table's
         // column exactly.
@@ -41,7 +45,7 @@ public class CartDataSource extends t.y.z.a<Cart> {
             String priceUnit = cursor.getString(priceUnitIndex);
             // Images live in one string column and are split back into a list by the shared
             // converter; the store insert writes the same kind of column with joinList.
-            List<String> image = factory.database.converter.splitList(cursor.getString(imageIndex));
+            List<String> image = factory.database.listStringConverter.splitList(cursor.getString(imageIndex));
             String quantity = cursor.getString(quantityIndex);
             Cart cart = new Cart(productId, productName, measurement, unit, priceUnit,image, quantity);
             carts.add(cart);

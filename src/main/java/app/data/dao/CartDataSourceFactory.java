@@ -1,22 +1,25 @@
 package app.data.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.syrano.data.model.Cart;
 
 /**
  * Paging factory over the "cart" table producing CartDataSource instances.
  */
-public class CartDataSourceFactory extends t.v.e.a<Integer,Cart> {
+public class CartDataSourceFactory extends DataSource.Factory<Integer,Cart> {
 
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
     public final CartDaoImpl database;
 
-    public CartDataSourceFactory(CartDaoImpl database, t.y.s_2 query) {
+    public CartDataSourceFactory(CartDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public t.v.e<Integer, Cart> a() {
+    public DataSource<Integer, Cart> create() {
         // Listing "cart" ties invalidation to changes in that table.
         return new CartDataSource(this,database.database,query,false,"cart");
     }

@@ -1,20 +1,23 @@
 package app.data.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 /**
  * Paging factory yielding integer IDs from a query over the "cart" table.
  */
-public class CartIdDataSourceFactory extends t.v.e.a<Integer,Integer> {
+public class CartIdDataSourceFactory extends DataSource.Factory<Integer,Integer> {
 
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
     public final CartDaoImpl database;
 
-    public CartIdDataSourceFactory(CartDaoImpl database, t.y.s_2 query) {
+    public CartIdDataSourceFactory(CartDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public t.v.e<Integer, Integer> a() {
+    public DataSource<Integer, Integer> create() {
         // A new source per call; "cart" drives its invalidation.
         return new IntegerDataSource(this,database.database,query,false,"cart");
     }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Cart;
@@ -14,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public class CartQueryCallable implements Callable {
     public final CartDaoImpl dao;
-    public final t.y.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CartQueryCallable(CartDaoImpl dao, t.y.s_2 statement) {
+    public CartQueryCallable(CartDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -24,7 +28,7 @@ public class CartQueryCallable implements Callable {
     @Override
     public Object call() {
         // The false argument and null signal are passed as given to the query helper.
-        Cursor cursor = t.y.a0.b.b(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         ArrayList<Cart> list;
         try {
             int productIdIndex = s.a.a.b.a.a0(cursor, "productId");
@@ -53,7 +57,7 @@ public class CartQueryCallable implements Callable {
             cursor.close();
             // The statement is released after the cursor closes, so it must not be reused once
             // this returns.
-            this.statement.t();
+            this.statement.release();
         }
         return list;
     }

@@ -21,13 +21,13 @@ public class ChannelInsertCallable implements Callable {
     public Object call() {
         // Begin, mark successful, end: if the insert throws, the success mark is never set and the
         // transaction rolls back.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.e(this.queues);
-            this.dao.database.l();
+            this.dao.insertAdapter.insert(this.queues);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 }

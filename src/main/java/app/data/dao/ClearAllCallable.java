@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -17,23 +20,23 @@ public class ClearAllCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        t.y.v_2 statement = this.database.deleteAll;
-        t.a0.a.f.f state = statement.a();
-        t.a0.a.f.f _stmt = state;
+        SharedSQLiteStatement statement = this.database.deleteAll;
+        SupportSQLiteStatement state = statement.acquire();
+        SupportSQLiteStatement _stmt = state;
         // The transaction opens before executing; the finally block always ends it and releases
         // the statement, even if the delete throws.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         Unit result = null;
         try {
-            _stmt.f();
+            _stmt.executeUpdateDelete();
             // Only reached when the delete succeeded, so a failure leaves the transaction unmarked
             // and it is not committed.
-            this.database.database.l();
+            this.database.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
             return result;
         } finally {
-            this.database.database.g();
-            statement.c(_stmt);
+            this.database.database.endTransaction();
+            statement.release(_stmt);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -19,23 +22,23 @@ public class ClearCartCallable implements Callable<Unit> {
     public Unit call() {
         Unit unit = null;
         CartDaoImpl cartDaoImpl= this.database;
-        t.y.v_2 statement = cartDaoImpl.deleteAllStatement;
-        t.a0.a.f.f acquire = statement.a();
-        t.a0.a.f.f _stmt = acquire;
+        SharedSQLiteStatement statement = cartDaoImpl.__preparedStmtOfDeleteAll;
+        SupportSQLiteStatement acquire = statement.acquire();
+        SupportSQLiteStatement _stmt = acquire;
         // The statement is acquired before the transaction opens and is handed back in finally, so
         // it is released on both success and failure.
-        cartDaoImpl.database.c();
+        cartDaoImpl.database.beginTransaction();
 
         try {
-            _stmt.f();
+            _stmt.executeUpdateDelete();
             // Marking success comes after the delete; if the delete throws, the transaction ends
             // without commit.
-            cartDaoImpl.database.l();
+            cartDaoImpl.database.setTransactionSuccessful();
             unit = Unit.INSTANCE;
             return unit;
         } finally {
-            cartDaoImpl.database.g();
-            statement.c(_stmt);
+            cartDaoImpl.database.endTransaction();
+            statement.release(_stmt);
         }
     }
 }

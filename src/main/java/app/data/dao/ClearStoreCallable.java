@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -16,24 +19,24 @@ public class ClearStoreCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        t.y.v_2 statement = dao.deleteStatement;
-        t.a0.a.f.f acquire = statement.a();
-        t.a0.a.f.f state = acquire;
-        t.a0.a.f.f _stmt = state;
+        SharedSQLiteStatement statement = dao.deleteStatement;
+        SupportSQLiteStatement acquire = statement.acquire();
+        SupportSQLiteStatement state = acquire;
+        SupportSQLiteStatement _stmt = state;
         // The statement is acquired before the transaction and released in finally, whether or not
         // the delete succeeds.
-        dao.database.c();
+        dao.database.beginTransaction();
 
         Unit result;
         try {
-            _stmt.f();
+            _stmt.executeUpdateDelete();
             // Success is marked only after the delete runs, so a thrown error leaves the
             // transaction uncommitted.
-            dao.database.l();
+            dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            dao.database.g();
-            statement.c(_stmt);
+            dao.database.endTransaction();
+            statement.release(_stmt);
         }
 
         return result;

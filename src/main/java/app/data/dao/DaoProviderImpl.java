@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.converters.AttachmentsConverter;
 import app.converters.StringListConverter;
 
@@ -10,11 +12,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * queries itself.
  */
 public final class DaoProviderImpl implements CartDao {
-    public final t.y.k __db;
+    public final RoomDatabase __db;
     public final AttachmentsConverter stringListConverter = new AttachmentsConverter();
     public final StringListConverter listStringConverter = new StringListConverter();
 
-    public DaoProviderImpl(t.y.k database) {
+    public DaoProviderImpl(RoomDatabase database) {
         this.__db = database;
         // These flags are created and dropped at once, so nothing reads them.
         new AtomicBoolean(false);

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import com.syrano.data.model.Cart;
 
 import java.util.concurrent.Callable;
@@ -18,15 +20,15 @@ public class DeleteCartCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.__db.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__deleteAdapterOfCart.e(this.cart);
+            this.dao.__deleteAdapterOfCart.handle(this.cart);
             // Reached only if the delete returns normally; otherwise the transaction ends
             // unmarked.
-            this.dao.__db.l();
-            return p.s_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.g();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -24,15 +24,15 @@ public class DeleteStoreCallable implements Callable<Unit> {
         StoreDaoImpl storeDaoImpl = this.dao;
         // The batch insert runs in one transaction, so either all entities are stored or, on an
         // exception, none are committed.
-        storeDaoImpl.database.c();
+        storeDaoImpl.database.beginTransaction();
 
         Unit result;
         try {
-            storeDaoImpl.insertionAdapter.e(this.entities);
-            storeDaoImpl.database.l();
+            storeDaoImpl.insertionAdapter.insert(this.entities);
+            storeDaoImpl.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            storeDaoImpl.database.g();
+            storeDaoImpl.database.endTransaction();
         }
 
         return result;

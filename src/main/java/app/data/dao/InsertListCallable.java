@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -12,13 +14,13 @@ public class InsertListCallable implements Callable {
     public Object call() {
         // Begin, mark successful, end: the end call in finally rolls back unless the successful
         // mark was reached, so a failing insert commits none of the list.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertionAdapter.e(this.items);
-            this.dao.database.l();
-            return p.s_2.a;
+            this.dao.insertionAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 

@@ -1,11 +1,19 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import com.syrano.data.model.Profile;
 
 /**
  * Replaces every stored profile with the single given profile.
  */
-public class InsertProfileLambda implements p.z.b.l<p.x.d_2<? super p.s_2>, Object> {
+public class InsertProfileLambda implements Function1<Continuation<? super Unit>, Object> {
     public final ProfileDaoImpl dao;
     public final Profile profile;
 
@@ -15,34 +23,29 @@ public class InsertProfileLambda implements p.z.b.l<p.x.d_2<? super p.s_2>, Obje
     }
 
     @Override
-    public Object s(p.x.d_2<? super p.s_2> continuation) {
+    public Object invoke(Continuation<? super Unit> continuation) {
         ProfileDaoImpl profileDaoImpl = this.dao;
         Profile profile = this.profile;
         // Clear the profile table before inserting the new profile
-        profileDaoImpl.__db.b();
+        profileDaoImpl.__db.assertNotSuspendingTransaction();
         // Clearing and inserting run as two separate transactions, so a failure while inserting
         // leaves the table empty.
-        t.a0.a.f.f statement = profileDaoImpl.__preparedStmtOfDeleteAll.a();
-        profileDaoImpl.__db.c();
+        SupportSQLiteStatement statement = profileDaoImpl.__preparedStmtOfDeleteAll.acquire();
+        profileDaoImpl.__db.beginTransaction();
         try {
-            statement.f();
-            profileDaoImpl.__db.l();
+            statement.executeUpdateDelete();
+            profileDaoImpl.__db.setTransactionSuccessful();
         } catch (Throwable e) {
             // On failure the transaction is ended and the statement released before rethrowing.
-            profileDaoImpl.__db.g();
-            profileDaoImpl.__preparedStmtOfDeleteAll.c(statement);
+            profileDaoImpl.__db.endTransaction();
+            profileDaoImpl.__preparedStmtOfDeleteAll.release(statement);
             throw e;
         }
-        profileDaoImpl.__db.g();
-        t.y.v_2 deleteAll = profileDaoImpl.__preparedStmtOfDeleteAll;
-        // The shared flag is reset only when this statement is the cached one held in the holder's
-        // c field.
-        if (statement == deleteAll.c) {
-            deleteAll.a.set(false);
-        }
+        profileDaoImpl.__db.endTransaction();
+        profileDaoImpl.__preparedStmtOfDeleteAll.release(statement);
         Profile[] profiles = {profile};
-        Object result = t.y.b.a(profileDaoImpl.__db, true, new InsertProfilesCallable(profileDaoImpl, profiles), continuation);
-        // Passes the suspended marker through unchanged; any other result becomes p.s_2.a.
-        return result != p.x.i.a.COROUTINE_SUSPENDED ? p.s_2.a : result;
+        Object result = CoroutinesRoom.execute(profileDaoImpl.__db, true, new InsertProfilesCallable(profileDaoImpl, profiles), continuation);
+        // Passes the suspended marker through unchanged; any other result becomes Unit.INSTANCE.
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import kotlin.Unit;
+
 import com.syrano.data.model.Profile;
 
 import java.util.concurrent.Callable;
@@ -18,25 +21,15 @@ public class InsertProfilesCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            t.y.e<Profile> adapter = this.dao.__insertionAdapterOfProfile;
+            EntityInsertionAdapter<Profile> adapter = this.dao.__insertionAdapterOfProfile;
             Profile[] profiles = this.profiles;
-            t.a0.a.f.f statement = adapter.a();
-            try {
-                // An empty array inserts nothing but still commits the transaction.
-                for (Profile profile : profiles) {
-                    adapter.d(statement, profile);
-                    statement.a();
-                }
-            } finally {
-                // The statement is released even when a bind or execute throws.
-                adapter.c(statement);
-            }
-            this.dao.__db.l();
-            return p.s_2.a;
+            adapter.insert(profiles);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.g();
+            this.dao.__db.endTransaction();
         }
     }
 }

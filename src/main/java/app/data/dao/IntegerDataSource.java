@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,17 +12,17 @@ import java.util.List;
 /**
  * Paged source returning the first column of each row as an Integer.
  */
-public class IntegerDataSource extends t.y.z.a<Integer> {
+public class IntegerDataSource extends LimitOffsetDataSource<Integer> {
 
     /**
      * The factory argument is accepted but not stored.
      */
-    public IntegerDataSource(CartIdDataSourceFactory cartIdDataSourceFactory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public IntegerDataSource(CartIdDataSourceFactory cartIdDataSourceFactory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
     }
 
     @Override
-    public List<Integer> h(Cursor cursor) {
+    public List<Integer> convertRows(Cursor cursor) {
         ArrayList ids = new ArrayList(cursor.getCount());
 
         while(cursor.moveToNext()) {

@@ -1,5 +1,11 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import androidx.room.CoroutinesRoom;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -51,4 +57,8 @@ public final class NotificationDaoImpl implements NotificationDao {
     new AtomicBoolean(false);
   }
 
+  @Override
+  public Object insertNotification(Notification notification, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new InsertNotificationTask(this, notification), continuation);
+  }
 }

@@ -10,6 +10,7 @@ import com.syrano.data.model.order.ImgVarAdapter;
 import com.syrano.data.model.order.Product;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.data.converters.ProductListConverter;
 
@@ -110,7 +111,7 @@ public final class OrderDaoImpl implements OrderDao {
         // A new Moshi instance is built each time a row is bound; ImgVarAdapter must be registered
         // for Product fields to serialize.
         Moshi.Builder builder = new Moshi.Builder();
-        builder.add(new ImgVarAdapter());
+        builder.add(new ImgVarAdapter()).add(new KotlinJsonAdapterFactory());
         Moshi moshi = builder.build();
         ParameterizedType type = d.i.a.b.d.n.q_2.b4(List.class, Product.class);
         JsonAdapter<List<Product>> adapter = moshi.adapter(type);

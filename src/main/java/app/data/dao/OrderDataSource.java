@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Order;
@@ -11,17 +15,17 @@ import java.util.List;
 /**
  * Paged source that maps cursor rows of the orders query into Order objects.
  */
-public class OrderDataSource extends t.y.z.a<Order> {
+public class OrderDataSource extends LimitOffsetDataSource<Order> {
 
     public final OrderDataSourceFactory factory;
 
-    public OrderDataSource(OrderDataSourceFactory factory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public OrderDataSource(OrderDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = factory;
     }
 
     @Override
-    public List<Order> h(Cursor cursor) {
+    public List<Order> convertRows(Cursor cursor) {
         int orderIdIndex = s.a.a.b.a.a0(cursor, "orderId");
         int postIdIndex = s.a.a.b.a.a0(cursor, "postId");
         int snapshotIndex = s.a.a.b.a.a0(cursor, "snapshot");

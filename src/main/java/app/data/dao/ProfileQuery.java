@@ -1,9 +1,16 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.NearbyLocation;
 import com.syrano.data.model.Profile;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -14,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public class ProfileQuery implements Callable {
     public final ProfileDaoImpl database;
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProfileQuery(ProfileDaoImpl database, t.y.s_2 query) {
+    public ProfileQuery(ProfileDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -27,7 +34,7 @@ public class ProfileQuery implements Callable {
      */
     @Override
     public void finalize() {
-        query.t();
+        query.release();
     }
 
     @Override
@@ -35,7 +42,7 @@ public class ProfileQuery implements Callable {
         Profile profile = null;
         // The cursor is closed in the finally block, so every exit path, including a JSON parse
         // failure, releases it.
-        Cursor query = t.y.a0.b.b(this.database.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             boolean profileVerified;
             boolean contactPrivate;
@@ -82,7 +89,7 @@ public class ProfileQuery implements Callable {
                     throw null;
                 }
                 // The location column holds JSON, parsed with a fresh Moshi instance
-                d.j.a.r adapter = new d.j.a.e0(new d.j.a.e0.a()).a(NearbyLocation.class);
+                JsonAdapter<NearbyLocation> adapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(NearbyLocation.class);
                 // A malformed JSON value throws here and no Profile is returned.
                 NearbyLocation location = (NearbyLocation) adapter.fromJson(locationJson);
                 if (query.getInt(profileVerifiedIndex) != 0) {

@@ -362,11 +362,11 @@ public final class QueueDaoImpl implements QueueDao {
    * Work is delegated inside a wrapper taking the database, so the whole batch runs as one unit.
    */
   @Override
-  public Object deleteQueues(final List<Queue> queues, Continuation<? super Unit> arg1) {
+  public Object updateBookmark(final String queueId, Continuation<? super Unit> arg1) {
     return s.a.a.b.a.D1(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
-        return d.i.a.b.d.n.q_2.G5(QueueDaoImpl.this, queues, continuation);
+        return d.i.a.b.d.n.q_2.G5(QueueDaoImpl.this, queueId, continuation);
       }
     }, arg1);
   }
@@ -376,7 +376,7 @@ public final class QueueDaoImpl implements QueueDao {
    * apply to the save.
    */
   @Override
-  public Object saveQueues(final List<Queue> queues, final boolean refresh, final boolean bookmarked,
+  public Object updateQueues(final List<Queue> queues, final boolean refresh, final boolean bookmarked,
       Continuation<? super Unit> arg1) {
     return s.a.a.b.a.D1(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
@@ -474,7 +474,7 @@ public final class QueueDaoImpl implements QueueDao {
   }
 
   @Override
-  public Object deleteChannel(final String channelId, Continuation<? super Unit> arg1) {
+  public Object bookMarkQueue(final String channelId, Continuation<? super Unit> arg1) {
     return s.a.a.b.a.D1(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
@@ -521,7 +521,7 @@ public final class QueueDaoImpl implements QueueDao {
   public DataSource.Factory<Integer, Queue> pagedQueues() {
     final String _sql = "SELECT * FROM queues ORDER BY post_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new DataSource.Factory<Integer, Queue>() {
+    return new QueueQueryBuilderOne() {
       @Override
       public DataSource<Integer, Queue> create() {
         // The table name lets the data source invalidate itself when `queues` changes.
@@ -542,7 +542,7 @@ public final class QueueDaoImpl implements QueueDao {
     final int _tmp;
     _tmp = (isBookmarked) ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    return new DataSource.Factory<Integer, Queue>() {
+    return new QueueQueryBuilderThree() {
       @Override
       public DataSource<Integer, Queue> create() {
         return new QueueRowMapperThree(this, database, _statement, false, "queues");
@@ -560,7 +560,7 @@ public final class QueueDaoImpl implements QueueDao {
     int _argIndex = 1;
     // channelId is bound with bindString and has no null branch.
     _statement.bindString(_argIndex, channelId);
-    return new DataSource.Factory<Integer, Queue>() {
+    return new QueueQueryBuilderTwo() {
       @Override
       public DataSource<Integer, Queue> create() {
         return new QueueRowMapperTwo(this, database, _statement, false, "queues");
@@ -786,5 +786,26 @@ public final class QueueDaoImpl implements QueueDao {
         }
       }
     }, arg1);
+  }
+
+  /**
+   * The paged queue factories; their data sources reach this DAO's converters through getOuter().
+   */
+  public abstract class QueueQueryBuilderOne extends DataSource.Factory<Integer, Queue> {
+    public QueueDaoImpl getOuter() {
+      return QueueDaoImpl.this;
+    }
+  }
+
+  public abstract class QueueQueryBuilderTwo extends DataSource.Factory<Integer, Queue> {
+    public QueueDaoImpl getOuter() {
+      return QueueDaoImpl.this;
+    }
+  }
+
+  public abstract class QueueQueryBuilderThree extends DataSource.Factory<Integer, Queue> {
+    public QueueDaoImpl getOuter() {
+      return QueueDaoImpl.this;
+    }
   }
 }

@@ -81,7 +81,7 @@ public class QueueRowMapper extends LimitOffsetDataSource<Queue> {
             _tmp2 = cursor.getString(_cursorIndexOfAttachments);
             // Attachments are stored as one text column and decoded here; a null column is passed
             // straight to the converter.
-            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.toAttachmentList(_tmp2);
+            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.parseAttachments(_tmp2);
             final String _tmpPostTime;
             _tmpPostTime = cursor.getString(_cursorIndexOfPostTime);
             final String _tmpFdTime;
@@ -99,11 +99,11 @@ public class QueueRowMapper extends LimitOffsetDataSource<Queue> {
             final List<String> _tmpChannelList;
             final String _tmp3;
             _tmp3 = cursor.getString(_cursorIndexOfChannelList);
-            _tmpChannelList = queryBuilder.getOuter().stringListConverter.toStringList(_tmp3);
+            _tmpChannelList = queryBuilder.getOuter().stringListConverter.splitList(_tmp3);
             final List<String> _tmpTags;
             final String _tmp4;
             _tmp4 = cursor.getString(_cursorIndexOfTags);
-            _tmpTags = queryBuilder.getOuter().stringListConverter.toStringList(_tmp4);
+            _tmpTags = queryBuilder.getOuter().stringListConverter.splitList(_tmp4);
             final long _tmpUpdatedTime;
             // getLong reads a null updated_time as 0.
             _tmpUpdatedTime = cursor.getLong(_cursorIndexOfUpdatedTime);

@@ -79,7 +79,7 @@ public class QueueRowMapperThree extends LimitOffsetDataSource<Queue> {
             _tmp2 = cursor.getString(_cursorIndexOfAttachments);
             // Attachments are decoded from their stored text form; a null column goes to the
             // converter as null.
-            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.toAttachmentList(_tmp2);
+            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.parseAttachments(_tmp2);
             final String _tmpPostTime;
             _tmpPostTime = cursor.getString(_cursorIndexOfPostTime);
             final String _tmpFdTime;
@@ -98,11 +98,11 @@ public class QueueRowMapperThree extends LimitOffsetDataSource<Queue> {
             final String _tmp3;
             _tmp3 = cursor.getString(_cursorIndexOfChannelList);
             // Channel list and tags use the same string-list converter.
-            _tmpChannelList = queryBuilder.getOuter().stringListConverter.toStringList(_tmp3);
+            _tmpChannelList = queryBuilder.getOuter().stringListConverter.splitList(_tmp3);
             final List<String> _tmpTags;
             final String _tmp4;
             _tmp4 = cursor.getString(_cursorIndexOfTags);
-            _tmpTags = queryBuilder.getOuter().stringListConverter.toStringList(_tmp4);
+            _tmpTags = queryBuilder.getOuter().stringListConverter.splitList(_tmp4);
             final long _tmpUpdatedTime;
             // A null updated_time becomes 0 here.
             _tmpUpdatedTime = cursor.getLong(_cursorIndexOfUpdatedTime);

@@ -78,7 +78,7 @@ public class QueueRowMapperTwo extends LimitOffsetDataSource<Queue> {
             _tmp2 = cursor.getString(_cursorIndexOfAttachments);
             // Attachments column holds serialized text decoded by the shared converter; null is
             // passed on unchanged.
-            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.toAttachmentList(_tmp2);
+            _tmpAttachments = queryBuilder.getOuter().attachmentsConverter.parseAttachments(_tmp2);
             final String _tmpPostTime;
             _tmpPostTime = cursor.getString(_cursorIndexOfPostTime);
             final String _tmpFdTime;
@@ -98,11 +98,11 @@ public class QueueRowMapperTwo extends LimitOffsetDataSource<Queue> {
             _tmp3 = cursor.getString(_cursorIndexOfChannelList);
             // Channel list and tags share one string-list converter and the same stored text
             // format.
-            _tmpChannelList = queryBuilder.getOuter().stringListConverter.toStringList(_tmp3);
+            _tmpChannelList = queryBuilder.getOuter().stringListConverter.splitList(_tmp3);
             final List<String> _tmpTags;
             final String _tmp4;
             _tmp4 = cursor.getString(_cursorIndexOfTags);
-            _tmpTags = queryBuilder.getOuter().stringListConverter.toStringList(_tmp4);
+            _tmpTags = queryBuilder.getOuter().stringListConverter.splitList(_tmp4);
             final long _tmpUpdatedTime;
             // A null updated_time reads as 0.
             _tmpUpdatedTime = cursor.getLong(_cursorIndexOfUpdatedTime);

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +28,7 @@ public class QueueUpdateAction implements Function1<Continuation<? super Unit>, 
     }
 
     @Override
-    public Object invoke(Object continuation) {
+    public Object invoke(Continuation<? super Unit> continuation) {
         Continuation completion = (Continuation) continuation;
         ChannelDao channelDao = this.dao;
         List list = this.queues;
@@ -33,23 +36,19 @@ public class QueueUpdateAction implements Function1<Continuation<? super Unit>, 
         // insert leaves the table empty.
         if (this.replace) {
             // Clear the table before inserting the new rows
-            channelDao.database.b();
-            t.a0.a.f.f statement = channelDao.clearStatement.a();
-            channelDao.database.c();
+            channelDao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = channelDao.clearStatement.acquire();
+            channelDao.database.beginTransaction();
             try {
-                statement.f();
-                channelDao.database.l();
+                statement.executeUpdateDelete();
+                channelDao.database.setTransactionSuccessful();
             } finally {
-                channelDao.database.g();
-                t.y.v_2 clearStatement = channelDao.clearStatement;
-                // The statement is returned to the shared pool only if it is the cached instance.
-                if (statement == clearStatement.c) {
-                    clearStatement.a.set(false);
-                }
+                channelDao.database.endTransaction();
+                channelDao.clearStatement.release(statement);
             }
         }
         // Runs the insert in a transaction; the call may suspend.
-        Object result = t.y.b.a(channelDao.database, true, new ChannelInsertCallable(channelDao, list), completion);
+        Object result = CoroutinesRoom.execute(channelDao.database, true, new ChannelInsertCallable(channelDao, list), completion);
         // A suspension marker is passed through unchanged; any completed result becomes Unit.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Service;
@@ -8,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Paged data source that turns rows of the services table into Service objects.
-public class ServiceCursorMapper extends t.y.z.a<Service> {
-    public ServiceCursorMapper(ServiceDataSourceFactory serviceDataSourceFactory, t.y.k roomDatabase, t.y.s_2 query, boolean isInTransaction, String... tableNames) {
+public class ServiceCursorMapper extends LimitOffsetDataSource<Service> {
+    public ServiceCursorMapper(ServiceDataSourceFactory serviceDataSourceFactory, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean isInTransaction, String... tableNames) {
         super(roomDatabase, query, isInTransaction, tableNames);
     }
 
     @Override
-    public List<Service> h(Cursor cursor) {
+    public List<Service> convertRows(Cursor cursor) {
         // Column indexes are resolved once by name before the loop, so the query's column order
         // does not matter; only the names must match the services table.
         int cursorIndexOfServiceId = s.a.a.b.a.a0(cursor, "serviceId");

@@ -1,5 +1,11 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import androidx.room.CoroutinesRoom;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -75,4 +81,8 @@ public final class ServiceDaoImpl implements ServiceDao {
     };
   }
 
+  @Override
+  public Object saveField(Service service, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new InsertServiceTask(this, service), continuation);
+  }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Store;
@@ -11,16 +15,16 @@ import java.util.List;
  * Same row mapping as StoreDataSource, created by StoreCursorDataSourceFactory and reading the
  * converter through its database field.
  */
-public class StoreCursorDataSource extends t.y.z.a<Store> {
+public class StoreCursorDataSource extends LimitOffsetDataSource<Store> {
     public final StoreCursorDataSourceFactory factory;
 
-    public StoreCursorDataSource(StoreCursorDataSourceFactory storeCursorDataSourceFactory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public StoreCursorDataSource(StoreCursorDataSourceFactory storeCursorDataSourceFactory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = storeCursorDataSourceFactory;
     }
 
-    @Override // t.y.z.a
-    public List<Store> h(Cursor cursor) {
+    @Override // LimitOffsetDataSource
+    public List<Store> convertRows(Cursor cursor) {
         // Indexes are resolved once per page by column name, so the select list order does not
         // matter, only the names.
         int productIdIndex = s.a.a.b.a.a0(cursor, "productId");

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Store;
@@ -11,16 +15,16 @@ import java.util.List;
  * Pages store rows for a query that reads the store and cart tables, mapping each cursor row to
  * one Store.
  */
-public class StoreDataSource extends t.y.z.a<Store> {
+public class StoreDataSource extends LimitOffsetDataSource<Store> {
     public final StoreDataSourceFactory factory;
 
-    public StoreDataSource(StoreDataSourceFactory storeDataSourceFactory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public StoreDataSource(StoreDataSourceFactory storeDataSourceFactory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = storeDataSourceFactory;
     }
 
-    @Override // t.y.z.a
-    public List<Store> h(Cursor cursor) {
+    @Override // LimitOffsetDataSource
+    public List<Store> convertRows(Cursor cursor) {
         // Column indexes are looked up once per page rather than once per row, so this cost does
         // not grow with page size.
         int productIdIndex = s.a.a.b.a.a0(cursor, "productId");

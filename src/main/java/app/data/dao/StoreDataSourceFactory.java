@@ -1,23 +1,26 @@
 package app.data.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.syrano.data.model.Store;
 
 /**
  * Creates a fresh StoreDataSource over the same query each time one is asked for.
  */
-public class StoreDataSourceFactory extends t.v.e.a<Integer, Store> {
+public class StoreDataSourceFactory extends DataSource.Factory<Integer, Store> {
     public final StoreDaoImpl daoHolder;
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public StoreDataSourceFactory(StoreDaoImpl storeDaoImpl, t.y.s_2 query) {
+    public StoreDataSourceFactory(StoreDaoImpl storeDaoImpl, RoomSQLiteQuery query) {
         this.daoHolder = storeDaoImpl;
         this.query = query;
     }
 
-    @Override // t.v.e.a
-    public t.v.e a() {
+    @Override // DataSource.Factory
+    public DataSource create() {
         // Passing "store" and "cart" ties the source to changes in both tables, not only the one
         // queried.
-        return new StoreDataSource(this, this.daoHolder.__db, this.query, false, "store", "cart");
+        return new StoreDataSource(this, this.daoHolder.database, this.query, false, "store", "cart");
     }
 }

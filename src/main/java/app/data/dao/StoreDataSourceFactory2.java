@@ -1,22 +1,25 @@
 package app.data.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.syrano.data.model.Store;
 
 /**
  * Builds paged data sources over the store query; each source is tied to the "store" and "cart"
  * tables.
  */
-public class StoreDataSourceFactory2 extends t.v.e.a<Integer, Store> {
+public class StoreDataSourceFactory2 extends DataSource.Factory<Integer, Store> {
     public final StoreDaoImpl database;
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public StoreDataSourceFactory2(StoreDaoImpl database, t.y.s_2 query) {
+    public StoreDataSourceFactory2(StoreDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public t.v.e a() {
+    public DataSource create() {
         return new StoreRowDataSource(this, this.database.database, this.query, false, new String[]{"store", "cart"});
     }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.syrano.data.model.Store;
@@ -11,16 +15,16 @@ import java.util.List;
  * Same row mapping as StoreDataSource, created by StoreRowDataSourceFactory and reading the
  * converter through its database field.
  */
-public class StoreRowDataSource extends t.y.z.a<Store> {
-    public final StoreRowDataSourceFactory factory;
+public class StoreRowDataSource extends LimitOffsetDataSource<Store> {
+    public final StoreDataSourceFactory2 factory;
 
-    public StoreRowDataSource(StoreRowDataSourceFactory storeRowDataSourceFactory, t.y.k database, t.y.s_2 query, boolean inTransaction, String... tables) {
+    public StoreRowDataSource(StoreDataSourceFactory2 storeRowDataSourceFactory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = storeRowDataSourceFactory;
     }
 
-    @Override // t.y.z.a
-    public List<Store> h(Cursor cursor) {
+    @Override // LimitOffsetDataSource
+    public List<Store> convertRows(Cursor cursor) {
         // Lookups happen once per page by name, so the query may list these columns in any order.
         int productIdIndex = s.a.a.b.a.a0(cursor, "productId");
         int userIdIndex = s.a.a.b.a.a0(cursor, "userId");

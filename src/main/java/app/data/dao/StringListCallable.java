@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,17 +13,17 @@ import java.util.concurrent.Callable;
  * Runs the query and returns the first column of every row as strings.
  */
 public class StringListCallable implements Callable<List<String>> {
-    public final t.y.s_2 query;
+    public final RoomSQLiteQuery query;
     public final OrderDaoImpl database;
 
-    public StringListCallable(OrderDaoImpl orderDaoImpl, t.y.s_2 sqlQuery) {
+    public StringListCallable(OrderDaoImpl orderDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = orderDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public List<String> call() {
-        Cursor _cursor = t.y.a0.b.b(this.database.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.database.database, this.query, false, null);
 
         try {
             ArrayList _result = new ArrayList(_cursor.getCount());
@@ -41,7 +44,7 @@ public class StringListCallable implements Callable<List<String>> {
             return (List<String>) _result;
         } finally {
             _cursor.close();
-            this.query.t();
+            this.query.release();
         }
     }
 

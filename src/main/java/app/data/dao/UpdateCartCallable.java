@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import com.syrano.data.model.Cart;
 
 import java.util.concurrent.Callable;
@@ -18,15 +20,15 @@ public class UpdateCartCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.__db.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__updateAdapterOfCart.e(this.cart);
+            this.dao.__updateAdapterOfCart.handle(this.cart);
             // Marked successful only after the update returns; an abort on conflict skips this
             // line.
-            this.dao.__db.l();
-            return p.s_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.g();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -68,18 +68,18 @@ public final class PinQueueRepository {
         this.viewModel = create;
         // Both paged lists come from the queue DAO, although the cart DAO is checked before the
         // pinned list is built.
-        this.queues = this.pinDao.getQueues();
+        this.queues = this.pinDao.pagedQueues();
         if ((DaoProviderImpl) this.pinQueueDao != null) {
             // The built query is discarded; the pinned list comes from the DAO call below.
             s_2.h("SELECT * FROM pin_queues ORDER BY post_time DESC", 0);
-            this.pinnedQueues = this.pinDao.getPinnedQueues(true);
+            this.pinnedQueues = this.pinDao.pagedQueuesByState(true);
         } else {
             throw null;
         }
     }
 
     public final Object deleteChannel(String str, p.x.d_2<? super p.s_2> continuation) {
-        Object deleteChannel = this.pinDao.deleteChannel(str, continuation);
+        Object deleteChannel = this.pinDao.bookMarkQueue(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.
         if (deleteChannel == p.x.i.a.COROUTINE_SUSPENDED) {

@@ -17,6 +17,6 @@ public final class SessionRepository {
         this.context = application;
         // The field is filled from the database's queueDao accessor, not a dedicated session
         // accessor.
-        this.sessionDao = AppDatabase.Companion.getInstance(this.context).queueDao();
+        this.sessionDao = AppDatabase.Companion.getInstance(this.context).notificationDao();
     }
 }

@@ -96,7 +96,7 @@ class BookmarkBoundaryCallback(
                 scope.launch {
                     // Bookmark ids are read from the local store inside the coroutine; with no
                     // ids, nothing is requested and loading is cleared.
-                    val bookmarkQIds = queueRepository.pinDao.getBookmarkIds()
+                    val bookmarkQIds = queueRepository.pinDao.getQueueIds()
                     if(bookmarkQIds.isNotEmpty()){
                         val request = RequestBookmark(queueIds = bookmarkQIds)
                         queueRepository.viewModel.getBookmarks(request).enqueue(object :
@@ -112,7 +112,7 @@ class BookmarkBoundaryCallback(
                                         val body = response.body()?.data?.value
                                         body?.run {
                                             if (body.isNotEmpty()) {
-                                                queueRepository.pinDao.insertBookmarks(body)
+                                                queueRepository.pinDao.updateQueues(body, false, true)
                                             } else {
                                                 // An empty page means there is nothing more to
                                                 // fetch, so later end callbacks stop sending

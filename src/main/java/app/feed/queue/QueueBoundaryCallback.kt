@@ -134,7 +134,7 @@ class QueueBoundaryCallback(
                                 }
                             }
                             // The second argument is true only for the first page.
-                            queueRepository.pinDao.insertQueues(body.feeds, requestId == "0")
+                            queueRepository.pinDao.updateQueues(body.feeds, requestId == "0", false)
                         } else {
                             endReached = true
                         }

@@ -3,13 +3,13 @@ package com.syrano.data
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.syrano.data.dao.CartDao
+import app.data.dao.CacheDao
 
 abstract class EkartDatabase:RoomDatabase(){
-    abstract fun cartDao(): CartDao
+    abstract fun cartDao(): CacheDao
     companion object {
         var instance: EkartDatabase? = null
-        fun getDatabase(context: Context): EkartDatabase {
+        fun getInstance(context: Context): EkartDatabase {
             if(instance == null){
               synchronized(this){
                   // Uses the application context so the database never holds an Activity. A schema

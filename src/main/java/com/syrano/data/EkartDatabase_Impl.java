@@ -2,6 +2,14 @@ package com.syrano.data;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.data.dao.CacheDao;
 import app.data.dao.CartDaoImpl;
 import app.data.dao.StoreDao;
@@ -10,167 +18,158 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import t.y.i;
-import t.y.k;
-import t.y.r;
 
 public final class EkartDatabase_Impl extends EkartDatabase {
     public volatile CacheDao productDao;
-    public volatile StoreDao categoryDao;
+    public volatile StoreDao _storeDao;
 
     @Override
-    public t.a0.a.c f(t.y.c configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 5. Raising it without matching changes to the tables and hashes breaks
         // the check between the stored and expected schema.
-        r openHelper = new r(configuration, new r.a(5) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void a(t.a0.a.b _db) {
-                ((t.a0.a.f.a) _db).f.execSQL("CREATE TABLE IF NOT EXISTS `cart` (`productId` TEXT NOT NULL, `ProductName` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `priceUnit` TEXT NOT NULL, `image` TEXT NOT NULL, `quantity` TEXT NOT NULL, PRIMARY KEY(`productId`))");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `cart` (`productId` TEXT NOT NULL, `ProductName` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `priceUnit` TEXT NOT NULL, `image` TEXT NOT NULL, `quantity` TEXT NOT NULL, PRIMARY KEY(`productId`))");
                 // All three tables and the master row are created in this one callback. A new
                 // table must be added here, dropped in b, and checked in g.
-                t.a0.a.f.a db = (t.a0.a.f.a) _db;
-                db.f.execSQL("CREATE TABLE IF NOT EXISTS `store` (`productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `image` TEXT NOT NULL, `price` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `IsOutOfStock` INTEGER NOT NULL, `status` TEXT NOT NULL, `isInCart` TEXT, `quantity` TEXT, `description` TEXT, `categoryId` TEXT NOT NULL, PRIMARY KEY(`productId`))");
-                db.f.execSQL("CREATE TABLE IF NOT EXISTS `product_category` (`categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`categoryId`))");
-                db.f.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase db = _db;
+                db.execSQL("CREATE TABLE IF NOT EXISTS `store` (`productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `image` TEXT NOT NULL, `price` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `IsOutOfStock` INTEGER NOT NULL, `status` TEXT NOT NULL, `isInCart` TEXT, `quantity` TEXT, `description` TEXT, `categoryId` TEXT NOT NULL, PRIMARY KEY(`productId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_category` (`categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`categoryId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay equal to the first hash passed to the helper below. A
                 // mismatch between the stored row and that argument makes the open fail, so change
                 // both together whenever any table changes.
-                db.f.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5163f2bc3b8221a18b2620e8830d1fe2')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5163f2bc3b8221a18b2620e8830d1fe2')");
             }
 
             @Override
-            public void b(t.a0.a.b _db) {
-                ((t.a0.a.f.a) _db).f.execSQL("DROP TABLE IF EXISTS `cart`");
-                t.a0.a.f.a db = (t.a0.a.f.a) _db;
-                db.f.execSQL("DROP TABLE IF EXISTS `store`");
-                db.f.execSQL("DROP TABLE IF EXISTS `product_category`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `cart`");
+                SupportSQLiteDatabase db = _db;
+                db.execSQL("DROP TABLE IF EXISTS `store`");
+                db.execSQL("DROP TABLE IF EXISTS `product_category`");
                 // every registered callback must be non-null
-                if (EkartDatabase_Impl.this.h != null) {
-                    int size = EkartDatabase_Impl.this.h.size();
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        if (((k.b) EkartDatabase_Impl.this.h.get(i)) == null) {
-                            throw null;
-                        }
+                        mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(t.a0.a.b _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // This is the same null check as in b, run after the tables are created. It
                 // inspects the list only and calls no callback.
-                if (EkartDatabase_Impl.this.h != null) {
-                    int size = EkartDatabase_Impl.this.h.size();
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        if (((k.b) EkartDatabase_Impl.this.h.get(i)) == null) {
-                            throw null;
-                        }
+                        mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(t.a0.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The handle is stored before i(_db) runs, so code reached from i already sees the
                 // open database.
-                EkartDatabase_Impl.this.a_5 = _db;
-                EkartDatabase_Impl.this.i(_db);
-                if (EkartDatabase_Impl.this.h != null) {
-                    int size = EkartDatabase_Impl.this.h.size();
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        if (((k.b) EkartDatabase_Impl.this.h.get(i)) == null) {
-                            throw null;
-                        }
+                        mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(t.a0.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(t.a0.a.b _db) {
-                t.y.a0.b.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // compares each table on disk with the expected schema
             @Override
-            public r.b g(t.a0.a.b _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity equals the column count: seven columns for cart. Keep them in step
                 // when adding columns.
-                HashMap<String, t.y.a0.c.a> hashMap = new HashMap<>(7);
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
                 // The fourth argument is the column's position in the primary key. Here 1 marks
                 // productId as the sole key, and 0 marks a non-key column.
-                hashMap.put("productId", new t.y.a0.c.a("productId", "TEXT", true, 1, null, 1));
-                hashMap.put("ProductName", new t.y.a0.c.a("ProductName", "TEXT", true, 0, null, 1));
-                hashMap.put("measurement", new t.y.a0.c.a("measurement", "TEXT", true, 0, null, 1));
-                hashMap.put("unit", new t.y.a0.c.a("unit", "TEXT", true, 0, null, 1));
-                hashMap.put("priceUnit", new t.y.a0.c.a("priceUnit", "TEXT", true, 0, null, 1));
-                hashMap.put("image", new t.y.a0.c.a("image", "TEXT", true, 0, null, 1));
-                hashMap.put("quantity", new t.y.a0.c.a("quantity", "TEXT", true, 0, null, 1));
-                t.y.a0.c cartExpected = new t.y.a0.c("cart", hashMap, new HashSet<t.y.a0.c.b>(0), new HashSet<t.y.a0.c.d_2>(0));
-                t.y.a0.c cartFound = t.y.a0.c.a(_db, "cart");
+                hashMap.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
+                hashMap.put("ProductName", new TableInfo.Column("ProductName", "TEXT", true, 0, null, 1));
+                hashMap.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
+                hashMap.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+                hashMap.put("priceUnit", new TableInfo.Column("priceUnit", "TEXT", true, 0, null, 1));
+                hashMap.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                hashMap.put("quantity", new TableInfo.Column("quantity", "TEXT", true, 0, null, 1));
+                TableInfo cartExpected = new TableInfo("cart", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo cartFound = TableInfo.read(_db, "cart");
                 // Validation stops at the first table that differs. The message names the model
                 // class and shows both the expected and the found schema.
                 if (!cartExpected.equals(cartFound)) {
-                    return new r.b(false, "cart(com.syrano.data.model.Cart).\n Expected:\n" + cartExpected + "\n Found:\n" + cartFound);
+                    return new RoomOpenHelper.ValidationResult(false, "cart(com.syrano.data.model.Cart).\n Expected:\n" + cartExpected + "\n Found:\n" + cartFound);
                 }
                 // The capacity is 13, one slot for each store column.
-                HashMap<String, t.y.a0.c.a> hashMap2 = new HashMap<>(13);
-                hashMap2.put("productId", new t.y.a0.c.a("productId", "TEXT", true, 1, null, 1));
-                hashMap2.put("userId", new t.y.a0.c.a("userId", "TEXT", true, 0, null, 1));
-                hashMap2.put("name", new t.y.a0.c.a("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("image", new t.y.a0.c.a("image", "TEXT", true, 0, null, 1));
-                hashMap2.put("price", new t.y.a0.c.a("price", "TEXT", true, 0, null, 1));
-                hashMap2.put("measurement", new t.y.a0.c.a("measurement", "TEXT", true, 0, null, 1));
-                hashMap2.put("unit", new t.y.a0.c.a("unit", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(13);
+                hashMap2.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
+                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                hashMap2.put("price", new TableInfo.Column("price", "TEXT", true, 0, null, 1));
+                hashMap2.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
+                hashMap2.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
                 // The only INTEGER column in store, matching `IsOutOfStock` INTEGER NOT NULL
                 // above.
-                hashMap2.put("IsOutOfStock", new t.y.a0.c.a("IsOutOfStock", "INTEGER", true, 0, null, 1));
-                hashMap2.put("status", new t.y.a0.c.a("status", "TEXT", true, 0, null, 1));
+                hashMap2.put("IsOutOfStock", new TableInfo.Column("IsOutOfStock", "INTEGER", true, 0, null, 1));
+                hashMap2.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
                 // These three columns pass false because the store table declares them without NOT
                 // NULL. Flipping a flag here without changing the CREATE statement makes
                 // validation fail.
-                hashMap2.put("isInCart", new t.y.a0.c.a("isInCart", "TEXT", false, 0, null, 1));
-                hashMap2.put("quantity", new t.y.a0.c.a("quantity", "TEXT", false, 0, null, 1));
-                hashMap2.put("description", new t.y.a0.c.a("description", "TEXT", false, 0, null, 1));
-                hashMap2.put("categoryId", new t.y.a0.c.a("categoryId", "TEXT", true, 0, null, 1));
-                t.y.a0.c storeExpected = new t.y.a0.c("store", hashMap2, new HashSet<t.y.a0.c.b>(0), new HashSet<t.y.a0.c.d_2>(0));
-                t.y.a0.c storeFound = t.y.a0.c.a(_db, "store");
+                hashMap2.put("isInCart", new TableInfo.Column("isInCart", "TEXT", false, 0, null, 1));
+                hashMap2.put("quantity", new TableInfo.Column("quantity", "TEXT", false, 0, null, 1));
+                hashMap2.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+                TableInfo storeExpected = new TableInfo("store", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo storeFound = TableInfo.read(_db, "store");
                 if (!storeExpected.equals(storeFound)) {
-                    return new r.b(false, "store(com.syrano.data.model.Store).\n Expected:\n" + storeExpected + "\n Found:\n" + storeFound);
+                    return new RoomOpenHelper.ValidationResult(false, "store(com.syrano.data.model.Store).\n Expected:\n" + storeExpected + "\n Found:\n" + storeFound);
                 }
-                HashMap<String, t.y.a0.c.a> hashMap3 = new HashMap<>(3);
+                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(3);
                 // Here categoryId is an INTEGER key, while store.categoryId is declared as TEXT.
                 // Each table is checked only against its own declaration.
-                hashMap3.put("categoryId", new t.y.a0.c.a("categoryId", "INTEGER", true, 1, null, 1));
-                hashMap3.put("name", new t.y.a0.c.a("name", "TEXT", true, 0, null, 1));
-                hashMap3.put("userId", new t.y.a0.c.a("userId", "TEXT", true, 0, null, 1));
-                t.y.a0.c categoryExpected = new t.y.a0.c("product_category", hashMap3, new HashSet<t.y.a0.c.b>(0), new HashSet<t.y.a0.c.d_2>(0));
-                t.y.a0.c categoryFound = t.y.a0.c.a(_db, "product_category");
+                hashMap3.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 1, null, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap3.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                TableInfo categoryExpected = new TableInfo("product_category", hashMap3, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo categoryFound = TableInfo.read(_db, "product_category");
                 if (!categoryExpected.equals(categoryFound)) {
-                    return new r.b(false, "product_category(com.syrano.data.model.ProductCategory).\n Expected:\n" + categoryExpected + "\n Found:\n" + categoryFound);
+                    return new RoomOpenHelper.ValidationResult(false, "product_category(com.syrano.data.model.ProductCategory).\n Expected:\n" + categoryExpected + "\n Found:\n" + categoryFound);
                 }
                 // This is reached only when all three tables match.
-                return new r.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5163f2bc3b8221a18b2620e8830d1fe2", "935a0b7bffc03d18976dede8618b35cf");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context ends in IllegalArgumentException instead of building the helper.
         if (context != null) {
-            t.a0.a.c.b config = new t.a0.a.c.b(context, str, openHelper);
-            return configuration.a.a(config);
+            SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+            return configuration.sqliteOpenHelperFactory.create(config);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public i e() {
+    public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty and all three tables are listed, so every table is tracked for
         // change notifications.
-        return new i(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "cart", "store", "product_category");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "cart", "store", "product_category");
     }
 
     @Override
@@ -192,5 +191,24 @@ public final class EkartDatabase_Impl extends EkartDatabase {
             dao = this.productDao;
         }
         return dao;
+    }
+
+    @Override
+    public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+        super.beginTransaction();
+        _db.execSQL("DELETE FROM `cart`");
+        _db.execSQL("DELETE FROM `store`");
+        _db.execSQL("DELETE FROM `product_category`");
+        super.setTransactionSuccessful();
+      } finally {
+        super.endTransaction();
+        _db.query("PRAGMA wal_checkpoint(FULL)").close();
+        if (!_db.inTransaction()) {
+          _db.execSQL("VACUUM");
+        }
+      }
     }
 }

@@ -1,6 +1,8 @@
 package com.syrano.richlink.data.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -18,6 +20,20 @@ abstract class MetaDatabase : RoomDatabase() {
 
     companion object {
         private var INSTANCE: MetaDatabase? = null
+
+        /**
+         * Returns the process-wide database, built on first use from the application context.
+         */
+        fun getInstance(context: Context): MetaDatabase {
+            if (INSTANCE == null) {
+                synchronized(this) {
+                    INSTANCE = Room.databaseBuilder(context.applicationContext, MetaDatabase::class.java, "meta_data.db")
+                        .addMigrations(migration_1_2)
+                        .build()
+                }
+            }
+            return INSTANCE!!
+        }
 
         // Migration from version 1 to 2 without schema changes.
         val migration_1_2: Migration = object : Migration(1, 2) {

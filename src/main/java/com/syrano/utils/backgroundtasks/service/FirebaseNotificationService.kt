@@ -112,9 +112,9 @@ class FirebaseNotificationService : FirebaseMessagingService() {
 
             notificationManager.notify(notificationId, newNotification.build())
 
-            val localDatabaseInstance = AppDatabase.getDatabase(this)
+            val localDatabaseInstance = AppDatabase.getInstance(this)
 
-            val notificationDao = localDatabaseInstance.getQueueDao()
+            val notificationDao = localDatabaseInstance.notificationDao()
 
             // The row is saved with the same ID as the shown notification so the two can be
             // matched. The write runs on the IO dispatcher to keep database work off the main

@@ -1,8 +1,0 @@
-package app.data.dao;
-
-/**
- * Empty interface; no DAO methods are declared here.
- */
-public interface CacheDao {
-
-}

@@ -1,7 +1,0 @@
-package app.data.dao;
-
-/**
- * DAO contract implemented by NotificationDaoImpl.
- */
-public interface NotificationDao {
-}
