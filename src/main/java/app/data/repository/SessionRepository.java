@@ -15,8 +15,6 @@ public final class SessionRepository {
     public SessionRepository(Context application) {
         i.e(application, "application");
         this.context = application;
-        // The field is filled from the database's queueDao accessor, not a dedicated session
-        // accessor.
         this.sessionDao = AppDatabase.Companion.getInstance(this.context).notificationDao();
     }
 }

@@ -17,7 +17,7 @@ data class Store(
     val userId: String,
     val name: String,
     @ImgVar
-    @field:Json(name = "image")
+    @Json(name = "image")
     @ColumnInfo(name = "image")
     val images: List<String>,
     val price: String,

@@ -18,6 +18,6 @@ data class Product(
     val status: String="",
     val unit: String,
     @ImgVar
-    @field:Json(name="image")
+    @Json(name="image")
     val images : List<String>
 ):Serializable
