@@ -1,0 +1,8 @@
+// Stand-in for the YouTube player library (not served here).
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+public interface YouTubePlayerListener {
+    void onReady(YouTubePlayer youTubePlayer);
+}
