@@ -3,7 +3,7 @@ package app.cart;
 /**
  * <code>IgnoreErrorHandler</code> receives failures and deliberately does nothing with them.
  */
-public final class IgnoreErrorHandler implements d.i.a.d.a.i.b {
+public final class IgnoreErrorHandler implements com.google.android.play.core.tasks.OnFailureListener {
 
     /**
      * Shared single instance; the handler holds no state, so one object serves every caller.
@@ -18,7 +18,7 @@ public final class IgnoreErrorHandler implements d.i.a.d.a.i.b {
      * Any exception passed in is dropped without logging or rethrowing.
      */
     @Override
-    public final void c(Exception it) {
+    public final void onFailure(Exception it) {
     }
 
 }

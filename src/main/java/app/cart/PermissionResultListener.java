@@ -2,21 +2,24 @@ package app.cart;
 
 import com.syrano.ui.MainActivity;
 
-import d.i.a.d.a.a.a;
-import d.i.a.d.a.a.i;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * <code>PermissionResultListener</code> checks the received info and, while its status is 2,
  * starts the flow for type 1 and then for type 0 with request code 101.
  */
-public final class PermissionResultListener<ResultT> implements d.i.a.d.a.i.c {
+public final class PermissionResultListener<ResultT> implements OnSuccessListener {
 
     public final MainActivity activity;
-    public final d.i.a.d.a.a.b callback;
+    public final AppUpdateManager callback;
 
     public PermissionResultListener(
             MainActivity mainActivity,
-            d.i.a.d.a.a.b appUpdateCallback) {
+            AppUpdateManager appUpdateCallback) {
         this.activity = mainActivity;
         this.callback = appUpdateCallback;
     }
@@ -26,19 +29,18 @@ public final class PermissionResultListener<ResultT> implements d.i.a.d.a.i.c {
      * started with request code 101.
      */
     @Override
-    public void b(Object result) {
-        // The result is expected to be an a that is also an i; any other type fails the cast.
-        a updateInfo = (a) result;
-        i info = (i) updateInfo;
-        int installStatus = info.c;
-        // A non-null return from a() for type 1 is required before the flow for that type is
+    public void onSuccess(Object result) {
+        // The result is expected to be an AppUpdateInfo; any other type fails the cast.
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        int installStatus = updateInfo.updateAvailability();
+        // An allowed update of type 1 is required before the flow for that type is
         // started.
-        if (installStatus == 2 && updateInfo.a(d.i.a.d.a.a.c.a(1)) != null) {
-            ((d.i.a.d.a.a.d_2) this.callback).a(updateInfo, 1, this.activity, 101);
+        if (installStatus == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+            this.callback.startUpdateFlowForResult(updateInfo, 1, this.activity, 101);
         }
-        int installStatus1 = info.c;
-        if (installStatus1 == 2 && updateInfo.a(d.i.a.d.a.a.c.a(0)) != null) {
-            ((d.i.a.d.a.a.d_2) this.callback).a(updateInfo, 0, this.activity, 101);
+        int installStatus1 = updateInfo.updateAvailability();
+        if (installStatus1 == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            this.callback.startUpdateFlowForResult(updateInfo, 0, this.activity, 101);
         }
     }
 }

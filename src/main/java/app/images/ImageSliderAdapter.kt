@@ -4,8 +4,12 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.image.request.ImageLoader
 import app.listener.QueueListener
+import app.res.ViewIds
+import com.github.islamkhsh.CardSliderAdapter
 import com.syrano.activesystems.R
 
 /**
@@ -15,7 +19,7 @@ class ImageSliderAdapter(private var activity: Activity,
                          private val images: Array<String>,
                          private var clickListener: QueueListener?,
                          private var fullscreen: Boolean = false,
-                         private var overlay: Boolean = false) : d.h.a.a<RecyclerView.ViewHolder>() {
+                         private var overlay: Boolean = false) : CardSliderAdapter<RecyclerView.ViewHolder>() {
 
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -43,5 +47,14 @@ class ImageSliderAdapter(private var activity: Activity,
             }
         }
         return viewHolder
+    }
+
+    /**
+     * Loads the page's image; a tap hands all images of the post to the listener.
+     */
+    override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
+        val imageView = holder.itemView.findViewById<ImageView>(if (fullscreen) ViewIds.photoViewFullScreen else ViewIds.photoView)
+        ImageLoader.loadImage(imageView, images[position])
+        imageView.setOnClickListener(TagsClickListener(clickListener, images))
     }
 }

@@ -32,11 +32,11 @@ public final class MapLocationCallback extends LocationCallback {
             // resolved.
             markerOptions = MapsActivity.resolveMarkerTitle(this.mapsActivity, markerOptions);
             mapsActivity.setSelectedLocation(myPlace);
-            // c() is called before a new marker is added, so this ordering should be kept.
-            MapsActivity.getMap(mapsActivity).c();
+            // clear() is called before a new marker is added, so this ordering should be kept.
+            MapsActivity.getMap(mapsActivity).clear();
             MapsActivity.getMap(mapsActivity).addMarker(markerOptions);
             // Moves to the new place at zoom 12.
-            MapsActivity.getMap(mapsActivity).b(q_2.a4(myPlace, 12.0F));
+            MapsActivity.getMap(mapsActivity).animateCamera(q_2.a4(myPlace, 12.0F));
         }
     }
 

@@ -4,12 +4,15 @@ import android.content.SharedPreferences;
 
 import app.ui.util.PreferenceUtils;
 
-import p.z.c.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener that records whether the topic subscription task finished successfully.
  */
-public final class PrefsSubscribeListener<TResult> implements d.i.a.b.m.c<Void> {
+public final class PrefsSubscribeListener<TResult> implements OnCompleteListener<Void> {
     public final SharedPreferences preferences;
 
     public PrefsSubscribeListener(SharedPreferences preferences) {
@@ -17,9 +20,9 @@ public final class PrefsSubscribeListener<TResult> implements d.i.a.b.m.c<Void> 
     }
 
     @Override
-    public final void a(d.i.a.b.m.h<Void> task) {
-        Intrinsics.e(task, "task");
+    public final void onComplete(Task<Void> task) {
+        Intrinsics.checkParameterIsNotNull(task, "task");
         // Stores the task's result flag under "topic_subscribed", so a failed task writes false.
-        PreferenceUtils.putPreference(this.preferences, "topic_subscribed", task.l());
+        PreferenceUtils.putPreference(this.preferences, "topic_subscribed", task.isSuccessful());
     }
 }

@@ -59,7 +59,7 @@ public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
                 // analytics is null when no activity was attached in h0, so the event is skipped
                 // in that case.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a("whatsapp_chat", bundle);
+                    firebaseAnalytics.logEvent("whatsapp_chat", bundle);
                 }
 
                 e activity = WhatsAppBottomSheet.this.D();

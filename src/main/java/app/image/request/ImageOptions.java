@@ -5,159 +5,152 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import d.g.a.g;
-import d.g.a.p.m;
-import d.g.a.p.n;
-import d.g.a.p.u.k;
-import d.g.a.p.w.c.l;
-import d.g.a.t.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options to use when glide load an image.
  */
 
-public final class ImageOptions extends f implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
     /**
      * Every override casts the result of super to ImageOptions, so chained calls keep returning
      * this subclass.
      */
     @Override
-    public d.g.a.t.a d_6() {
-        return (ImageOptions) super.d_6();
+    public ImageOptions clone() {
+        return (ImageOptions) super.clone();
     }
 
     @Override
-    public d.g.a.t.a E(boolean flag) {
-        return (ImageOptions) super.E(flag);
+    public ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public d.g.a.t.a H(boolean flag) {
-        return (ImageOptions) super.H(flag);
+    public ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public d.g.a.t.a k(int timeout) {
-        return (ImageOptions) super.k(timeout);
+    public ImageOptions encodeQuality(int timeout) {
+        return (ImageOptions) super.encodeQuality(timeout);
     }
 
     @Override
-    public d.g.a.t.a l(int value) {
-        return (ImageOptions) super.l(value);
+    public ImageOptions error(int value) {
+        return (ImageOptions) super.error(value);
     }
 
     @Override
-    public d.g.a.t.a j(Bitmap.CompressFormat format) {
-        return (ImageOptions) super.j(format);
+    public ImageOptions encodeFormat(Bitmap.CompressFormat format) {
+        return (ImageOptions) super.encodeFormat(format);
     }
 
     @Override
-    public d.g.a.t.a i(l strategy) {
-        return (ImageOptions) super.i(strategy);
+    public ImageOptions downsample(DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     @Override
-    public d.g.a.t.a g(k cacheStrategy) {
-        return (ImageOptions) super.g(cacheStrategy);
+    public ImageOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (ImageOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public d.g.a.t.a w(int width, int height) {
-        return (ImageOptions) super.w(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     /**
-     * Square size; v(n) is the same as w(n, n), e.g. v(100) gives 100 x 100.
+     * Square size; override(n) is the same as override(n, n), e.g. override(100) gives 100 x 100.
      */
     @Override
-    public d.g.a.t.a v(int width) {
-        return (ImageOptions) w(width, width);
+    public ImageOptions override(int width) {
+        return (ImageOptions) override(width, width);
     }
 
     @Override
-    public d.g.a.t.a z(g priority) {
-        return (ImageOptions) super.z(priority);
+    public ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
-    public d.g.a.t.a x(int placeholderId) {
-        return (ImageOptions) super.x(placeholderId);
+    public ImageOptions placeholder(int placeholderId) {
+        return (ImageOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public d.g.a.t.a y(Drawable drawable) {
-        return (ImageOptions) super.y(drawable);
+    public ImageOptions placeholder(Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
-    public d.g.a.t.a C(@NonNull n option, @NonNull Object value) {
-        return (ImageOptions) super.C(option, value);
+    public ImageOptions set(@NonNull Option option, @NonNull Object value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public d.g.a.t.a q() {
-        return (ImageOptions) super.q();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public d.g.a.t.a t() {
-        return (ImageOptions) super.t();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public d.g.a.t.a s() {
-        return (ImageOptions) super.s();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public d.g.a.t.a D(@NonNull m strategy) {
-        return (ImageOptions) super.D(strategy);
+    public ImageOptions signature(@NonNull Key strategy) {
+        return (ImageOptions) super.signature(strategy);
     }
 
     @Override
-    public d.g.a.t.a c() {
-        return (ImageOptions) super.c();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
-    public d.g.a.t.a m(@NonNull d.g.a.p.b decodeFormat) {
-        return (ImageOptions) super.m(decodeFormat);
+    public ImageOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (ImageOptions) super.format(decodeFormat);
     }
 
     @Override
-    public d.g.a.t.a e(@NonNull Class type) {
-        return (ImageOptions) super.e(type);
+    public ImageOptions decode(@NonNull Class<?> type) {
+        return (ImageOptions) super.decode(type);
     }
 
     @Override
-    public d.g.a.t.a b(@NonNull d.g.a.t.a options) {
-        return (ImageOptions) super.b(options);
+    public ImageOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     /**
      * Copies the given options into this instance, letting a plain options object be turned into
      * an ImageOptions.
      */
-    public ImageOptions applyRequestOptions(d.g.a.t.a<?> options) {
-        return (ImageOptions) super.b(options);
+    public ImageOptions applyRequestOptions(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     /**
-     * Sets y directly and returns this without calling super, so none of super's other work for
-     * this call is done.
+     * Locks these options against further changes and returns this.
      */
     @Override
-    public d.g.a.t.a p() {
-        y = true;
+    public ImageOptions lock() {
+        super.lock();
         return this;
-    }
-
-    /**
-     * Clone uses d_6, so both paths give the same copy.
-     */
-    @Override
-    public Object clone() {
-        return (ImageOptions) super.d_6();
     }
 }

@@ -7,13 +7,17 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.g.a.g;
-import d.g.a.j;
-import d.g.a.p.m;
-import d.g.a.p.n;
-import d.g.a.p.u.k;
-import d.g.a.p.w.c.l;
-import d.g.a.t.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A builder to create a custom glide request.
@@ -21,14 +25,14 @@ import d.g.a.t.e;
  * @param <TranscodeType> image type.
  */
 
-public class ImageRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Unchecked generics come from the superclass constructor; this class only narrows return
      * types.
      */
     @SuppressWarnings("unchecked")
-    public ImageRequestBuilder(@NonNull d.g.a.c glide,
-                               @NonNull d.g.a.k requestManager,
+    public ImageRequestBuilder(@NonNull Glide glide,
+                               @NonNull RequestManager requestManager,
                                @NonNull Class<TranscodeType> transcodeClass,
                                @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -39,139 +43,119 @@ public class ImageRequestBuilder<TranscodeType> extends j<TranscodeType> impleme
      * type.
      */
     @Override
-    public d.g.a.t.a C(n option, Object value) {
-        return (ImageRequestBuilder) super.C(option, value);
+    public ImageRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public d.g.a.t.a D(m strategy) {
-        return (ImageRequestBuilder) super.D(strategy);
+    public ImageRequestBuilder<TranscodeType> signature(Key strategy) {
+        return (ImageRequestBuilder) super.signature(strategy);
     }
 
     @Override
-    public d.g.a.t.a E(boolean flag) {
-        return (ImageRequestBuilder) super.E(flag);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public d.g.a.t.a H(boolean flag) {
-        return (ImageRequestBuilder) super.H(flag);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public j I(e listener) {
-        super.I(listener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
-    public j J_2(d.g.a.t.a options) {
-        return (ImageRequestBuilder) super.J_2(options);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder) super.apply(options);
     }
 
     /**
-     * P, Q and load all store the model in K and set N to mark the model as set.
+     * Both loads store the model and mark it as set.
      */
     @Override
-    public j P(Object model) {
-        K = model;
-        N = true;
-        return this;
-    }
-
-    @Override
-    public j Q(String url) {
-        K = url;
-        N = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public ImageRequestBuilder<TranscodeType> load(String url) {
-        K = url;
-        N = true;
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> type) {
+        return (ImageRequestBuilder) super.decode(type);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(cacheStrategy);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder) super.downsample(strategy);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> encodeFormat(Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder) super.encodeFormat(format);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> encodeQuality(int timeout) {
+        return (ImageRequestBuilder) super.encodeQuality(timeout);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> error(int value) {
+        return (ImageRequestBuilder) super.error(value);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (ImageRequestBuilder) super.format(decodeFormat);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     /**
-     * Routed through J_2, the request-level apply, instead of the base options b, so options merge
-     * into this request.
+     * Square override: override(n) becomes override(n, n).
      */
     @Override
-    public d.g.a.t.a b(d.g.a.t.a options) {
-        return (ImageRequestBuilder) super.J_2(options);
+    public ImageRequestBuilder<TranscodeType> override(int width) {
+        return (ImageRequestBuilder) super.override(width, width);
     }
 
     @Override
-    public d.g.a.t.a e(Class type) {
-        return (ImageRequestBuilder) super.e(type);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public d.g.a.t.a g(k cacheStrategy) {
-        return (ImageRequestBuilder) super.g(cacheStrategy);
+    public ImageRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (ImageRequestBuilder) super.placeholder(placeholderId);
     }
 
     @Override
-    public d.g.a.t.a i(l strategy) {
-        return (ImageRequestBuilder) super.i(strategy);
-    }
-
-    @Override
-    public d.g.a.t.a j(Bitmap.CompressFormat format) {
-        return (ImageRequestBuilder) super.j(format);
-    }
-
-    @Override
-    public d.g.a.t.a k(int timeout) {
-        return (ImageRequestBuilder) super.k(timeout);
-    }
-
-    @Override
-    public d.g.a.t.a l(int value) {
-        return (ImageRequestBuilder) super.l(value);
-    }
-
-    @Override
-    public d.g.a.t.a m(d.g.a.p.b decodeFormat) {
-        return (ImageRequestBuilder) super.m(decodeFormat);
-    }
-
-    @Override
-    public d.g.a.t.a q() {
-        return (ImageRequestBuilder) super.q();
-    }
-
-    @Override
-    public d.g.a.t.a s() {
-        return (ImageRequestBuilder) super.s();
-    }
-
-    @Override
-    public d.g.a.t.a t() {
-        return (ImageRequestBuilder) super.t();
-    }
-
-    /**
-     * Square override: v(n) becomes w(n, n).
-     */
-    @Override
-    public d.g.a.t.a v(int width) {
-        return (ImageRequestBuilder) super.w(width, width);
-    }
-
-    @Override
-    public d.g.a.t.a w(int width, int height) {
-        return (ImageRequestBuilder) super.w(width, height);
-    }
-
-    @Override
-    public d.g.a.t.a x(int placeholderId) {
-        return (ImageRequestBuilder) super.x(placeholderId);
-    }
-
-    @Override
-    public d.g.a.t.a z(g priority) {
-        return (ImageRequestBuilder) super.z(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @Override
@@ -182,15 +166,7 @@ public class ImageRequestBuilder<TranscodeType> extends j<TranscodeType> impleme
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> y(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.y(drawable);
-    }
-
-    /**
-     * Copy path goes through clone so the result stays an ImageRequestBuilder.
-     */
-    @Override
-    public d.g.a.t.a d_6() {
-        return clone();
+    public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 }

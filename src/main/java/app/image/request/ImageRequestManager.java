@@ -7,54 +7,55 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.g.a.j;
-import d.g.a.k;
-import d.g.a.q.h;
-import d.g.a.q.m;
-import d.g.a.t.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A request manager that creates {@link ImageRequestBuilder} requests.
  */
-public class ImageRequestManager extends k {
+public class ImageRequestManager extends RequestManager {
 
     /**
      * Request manager whose builders are always ImageRequestBuilder instances.
      */
-    public ImageRequestManager(@NonNull d.g.a.c glide,
-                               @NonNull h treeNode,
-                               @NonNull m requestTracker,
+    public ImageRequestManager(@NonNull Glide glide,
+                               @NonNull Lifecycle treeNode,
+                               @NonNull RequestManagerTreeNode requestTracker,
                                @NonNull Context context) {
         super(glide, treeNode, requestTracker, context);
     }
 
     @SuppressWarnings("RedundantCast")
     @Override
-    public j d(@NonNull Class resourceClass) {
+    public RequestBuilder as(@NonNull Class resourceClass) {
         // Every typed request (Drawable, Bitmap and others) is created here, so the custom builder
         // is used for all of them.
-        return new ImageRequestBuilder<>(f, this, resourceClass, g_3);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings({"unchecked", "RedundantCast"})
     @NonNull
     @Override
-    public j k() {
-        return (ImageRequestBuilder<Drawable>) d(Drawable.class);
+    public RequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     @SuppressWarnings({"unchecked", "RedundantCast"})
     @NonNull
     @Override
-    public ImageRequestBuilder<Bitmap> j() {
-        // Bitmap requests get the class's shared options k.q applied before being returned.
-        return (ImageRequestBuilder<Bitmap>) d(Bitmap.class).J_2(k.q);
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        // Bitmap requests get the manager's bitmap decode options applied before being returned.
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public j n(@Nullable String string) {
-        return (ImageRequestBuilder<Drawable>) k().Q(string);
+    public RequestBuilder<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     /**
@@ -62,11 +63,11 @@ public class ImageRequestManager extends k {
      * options always have this type.
      */
     @Override
-    public void q(@NonNull f RequestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions RequestOptions) {
         if (!(RequestOptions instanceof ImageOptions)) {
             RequestOptions = new ImageOptions().applyRequestOptions(RequestOptions);
         }
 
-        super.q(RequestOptions);
+        super.setRequestOptions(RequestOptions);
     }
 }

@@ -17,6 +17,11 @@ import app.ui.util.LinkType
 import app.util.extractVideoId
 import app.util.openLink
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import android.text.util.Linkify
 import com.syrano.activesystems.R
 import com.syrano.data.model.Queue
 import com.syrano.ui.MainActivity
@@ -32,13 +37,13 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
 ) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(queue: Queue) {
-        x.a.a.a.b(15,itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_5 = object :
-            x.a.a.a.c {
-            override fun a(tv: TextView?, url: String): Boolean {
+        BetterLinkMovementMethod.linkify(Linkify.ALL,itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(object :
+            BetterLinkMovementMethod.OnLinkClickListener {
+            override fun onClick(tv: TextView?, url: String): Boolean {
                 activity.openLink(url)
                 return true
             }
-        }
+        })
         itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
         itemView.findViewById<TextView>(ViewIds.textViewTimeStamp).text = DateUtils.timeAgo(DateUtils.parseIsoDate(queue.post_time))
             // A null actionButton counts as false, so the order group is hidden.
@@ -72,18 +77,18 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
             val videoId = urls[0].extractVideoId()
             // Register the player view as an observer of the activity's lifecycle
             (activity as MainActivity).lifecycle.addObserver(itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view))
-            // On the i() callback the listener gets the video id before the player's own c() call
+            // On entering full screen the listener gets the video id before the player's own exitFullScreen() call
             // runs.
-            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).g.a(object: d.c.a.a.b.h.c {
-            override fun i() {
+            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).addFullScreenListener(object: YouTubePlayerFullScreenListener {
+            override fun onYouTubePlayerEnterFullScreen() {
                 queueListener.onItemRemoved(videoId)
-                    itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).f_3.j.c()
+                    itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).exitFullScreen()
         }
 
-            override fun c() {}
+            override fun onYouTubePlayerExitFullScreen() {}
         })
             // The video id is captured here, so the player loads the id taken from this bind.
-            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).f_3.`getYouTubePlayer$core_release`().g(VideoStartListener(videoId))
+            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).addYouTubePlayerListener(VideoStartListener(videoId))
             // Codes 2 to 6 select the callback in ActionClickListener.onClick. Share image and
             // share text both map to onQueueCancel.
             itemView.findViewById<ImageView>(ViewIds.imageViewShare).setOnClickListener(ActionClickListener(2, this, queue))
@@ -105,7 +110,7 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
 
             //  Set recyclerview channels
             val linearLayoutManager = LinearLayoutManager(itemView.context)
-            linearLayoutManager.C1(0)
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL)
 
             // Each bind creates a fresh layout manager and adapter for the tag chips.
             val adapter: RecyclerView.Adapter<*>
@@ -116,11 +121,11 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
     }
 
     /**
-     * Once j() delivers the player, it loads videoId starting at 0 seconds.
+     * Once onReady() delivers the player, it loads videoId starting at 0 seconds.
      */
-    class VideoStartListener(private val videoId: String):d.c.a.a.b.h.a(){
-        override fun j(youTubePlayer: d.c.a.a.b.f) {
-            youTubePlayer.h(videoId,0f)
+    class VideoStartListener(private val videoId: String):AbstractYouTubePlayerListener(){
+        override fun onReady(youTubePlayer: YouTubePlayer) {
+            youTubePlayer.loadVideo(videoId,0f)
         }
     }
 

@@ -29,31 +29,17 @@ import app.callback2.NoInternetSnackbar;
 import app.listener.ChannelListener;
 
 import d.i.a.b.d.n.q_2;
-import d.i.a.b.m.e0;
-import d.i.b.r.v_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import p.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import t.b.k.j;
-import t.q.d0;
-import t.q.f0;
-import t.q.u_2;
-
-@h(bv = {1, 0, 3}, d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u00012\u00020\u0002B\u0007\u00a2\u0006\u0004\b&\u0010\u0013J\u0015\u0010\u0006\u001a\u00020\u00052\u0006\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\u0004\b\u0006\u0010\u0007J\u001f\u0010\f\u001a\u00020\u00052\u0006\u0010\t\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\nH\u0016\u00a2\u0006\u0004\b\f\u0010\rJ\u0019\u0010\u0010\u001a\u00020\u00052\b\u0010\u000f\u001a\u0004\u0018\u00010\u000eH\u0014\u00a2\u0006\u0004\b\u0010\u0010\u0011J\u000f\u0010\u0012\u001a\u00020\u0005H\u0014\u00a2\u0006\u0004\b\u0012\u0010\u0013J\u0017\u0010\u0017\u001a\u00020\u00162\u0006\u0010\u0015\u001a\u00020\u0014H\u0016\u00a2\u0006\u0004\b\u0017\u0010\u0018J\u000f\u0010\u0019\u001a\u00020\u0005H\u0014\u00a2\u0006\u0004\b\u0019\u0010\u0013R\u0016\u0010\u001b\u001a\u00020\u001a8\u0002@\u0002X\u0082.\u00a2\u0006\u0006\n\u0004\b\u001b\u0010\u001cR\u0016\u0010\u001e\u001a\u00020\u001d8\u0002@\u0002X\u0082.\u00a2\u0006\u0006\n\u0004\b\u001e\u0010\u001fR\u0018\u0010!\u001a\u0004\u0018\u00010 8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b!\u0010\"R\u0016\u0010$\u001a\u00020#8\u0002@\u0002X\u0082.\u00a2\u0006\u0006\n\u0004\b$\u0010%\u00a8\u0006'", d2 = {"Lcom/syrano/ui/channel/ChannelActivity;",
-        "Ld/b/h/k/b;", "Lt/b/k/j;", "Landroid/view/View;", "view", "", "onBackClicked", "(Landroid/view/View;)V",
-        "Lcom/syrano/data/model/QChannels;", "channel", "", "position", "onClick",
-        "(Lcom/syrano/data/model/QChannels;I)V", "Landroid/os/Bundle;", "savedInstanceState", "onCreate",
-        "(Landroid/os/Bundle;)V", "onDestroy", "()V", "Landroid/view/MenuItem;", "item", "", "onOptionsItemSelected",
-        "(Landroid/view/MenuItem;)Z", "onResume", "Lcom/syrano/ui/channel/ChannelViewModel;", "channelViewModel",
-        "Lcom/syrano/ui/channel/ChannelViewModel;", "Lcom/syrano/adapter/channels/ChannelsAdapter;", "channelsAdapter",
-        "Lcom/syrano/adapter/channels/ChannelsAdapter;", "Lcom/syrano/utils/connectivity/NoInternetSnackbar;",
-        "noInternetSnackbar", "Lcom/syrano/utils/connectivity/NoInternetSnackbar;",
-        "Landroid/content/SharedPreferences;", "preferences", "Landroid/content/SharedPreferences;", "<init>",
-        "app_activesystemsRelease"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-public final class ChannelActivity extends j implements ChannelListener {
+public final class ChannelActivity extends AppCompatActivity implements ChannelListener {
     public SharedPreferences preferences;
     public ChannelViewModel channelViewModel;
     public ChannelsAdapter channelsAdapter;
@@ -65,20 +51,15 @@ public final class ChannelActivity extends j implements ChannelListener {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout);
         layout.setRefreshing(true);
         if (!channel.isEnabled()) {
-            d.i.a.b.m.h<Void> task = FirebaseMessaging.a().b(channel.get_id());
+            Task<Void> task = FirebaseMessaging.getInstance().subscribeToTopic(channel.get_id());
             ChannelSubscriptionListener listener = new ChannelSubscriptionListener<>(0, position, this, list, channel);
-            ((e0) task).c(d.i.a.b.m.j.a, listener);
+            task.addOnCompleteListener(listener);
         } else {
             // The last selected channel cannot be removed
             if (list.size() != 1) {
-                FirebaseMessaging messaging = FirebaseMessaging.a();
-                String topic = channel.get_id();
-                v_2 topicsSubscriber = messaging.c_3;
-                String checkedTopic = v_2.b(topic, "unsubscribeFromTopic");
-                d.i.a.b.m.h<Void> task = topicsSubscriber.g(checkedTopic.length() != 0 ? "U!".concat(checkedTopic) : new String("U!"));
-                topicsSubscriber.c();
+                Task<Void> task = FirebaseMessaging.getInstance().unsubscribeFromTopic(channel.get_id());
                 ChannelSubscriptionListener listener = new ChannelSubscriptionListener<>(1, position, this, list, channel);
-                ((e0) task).c(d.i.a.b.m.j.a, listener);
+                task.addOnCompleteListener(listener);
             } else {
                 Toast.makeText(this, getString(R.string.error_category_message), 0).show();
             }
@@ -94,7 +75,7 @@ public final class ChannelActivity extends j implements ChannelListener {
         setContentView(R.layout.activity_channel);
         SharedPreferences sharedPreferences = getSharedPreferences("AppPreference", 0);
         this.preferences = sharedPreferences;
-        d0 viewModel = new f0(this).a(ChannelViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this).get(ChannelViewModel.class);
         this.channelViewModel = (ChannelViewModel) viewModel;
         final boolean isFirstTime = getIntent().getBooleanExtra("isFirstTime", false);
         Button button = (AppCompatButton) _$_findCachedViewById(ViewIds.buttonFinish);
@@ -104,29 +85,29 @@ public final class ChannelActivity extends j implements ChannelListener {
         } else {
             button.setVisibility(8);
         }
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.channelsAdapter = new ChannelsAdapter(this, isFirstTime);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(this.channelsAdapter);
-        this.channelViewModel.channels.f(this, new u_2() {
+        this.channelViewModel.channels.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
-                t.v.h pagedList = (t.v.h) o;
-                ChannelActivity.this.channelsAdapter.q(pagedList);
+            public void onChanged(Object o) {
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
+                ChannelActivity.this.channelsAdapter.submitList(pagedList);
             }
         });
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 ChannelBoundaryCallback callback = ChannelActivity.this.channelViewModel.boundaryCallback;
                 callback.loadedAll = false;
                 callback.refresh();
             }
         });
-        this.channelViewModel.boundaryCallback.loading.f(this, new u_2() {
+        this.channelViewModel.boundaryCallback.loading.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Boolean isLoading = (Boolean) o;
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) ChannelActivity.this._$_findCachedViewById(ViewIds.swipeRefreshLayout);
                 layout.setRefreshing(isLoading);

@@ -1,24 +1,24 @@
 package com.syrano.ui.channel;
 
-import a0.b.g.b;
+import org.jsoup.internal.StringUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c0.a.a;
+import timber.log.Timber;
 
 import com.syrano.data.model.QChannels;
 
 import app.res.ViewIds;
 import app.ui.util.PreferenceUtils;
 
-import d.i.a.b.m.c;
-import d.i.a.b.m.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
 // Completion listener for channel topic requests: action 0 subscribes, action 1 unsubscribes
-public final class ChannelSubscriptionListener<TResult> implements c<Void> {
+public final class ChannelSubscriptionListener<TResult> implements OnCompleteListener<Void> {
     public final int action;
     public final int position;
     public final Object activity;
@@ -30,44 +30,44 @@ public final class ChannelSubscriptionListener<TResult> implements c<Void> {
      * localized message or "null" and leaves the list as it was.
      */
     @Override
-    public final void a(h<Void> task) {
+    public final void onComplete(Task<Void> task) {
         int action = this.action;
         // Any action other than 0 or 1 throws immediately.
         if (action != 0) {
             if (action != 1) {
                 throw null;
             }
-            if (task.l()) {
+            if (task.isSuccessful()) {
                 ((ArrayList) channelIds).remove(((QChannels) channel).get_id());
                 // Both preference keys receive the same comma-joined list, e.g. ids a and b become
                 // "a,b".
-                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", b.h((ArrayList) channelIds, ","));
-                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", b.h((ArrayList) channelIds, ","));
-                RecyclerView.e adapter = ((ChannelActivity) activity).channelsAdapter;
+                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
+                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
+                RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
                 // Notifies a change of one item at position so only that row rebinds.
-                adapter.a_5.d(position, 1, null);
+                adapter.notifyItemChanged(position);
             } else {
                 // The unsubscribe failure log reuses the subscribe prefix text.
                 StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
-                Exception exception = task.i();
+                Exception exception = task.getException();
                 String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
-                a.d_5.b(message, new Object[0]);
+                Timber.e(message, new Object[0]);
             }
             // Returns before the refresh indicator is cleared; on unsubscribe the activity already
             // cleared it when it sent the request.
             return;
         }
-        if (task.l()) {
+        if (task.isSuccessful()) {
             ((ArrayList) channelIds).add(((QChannels) channel).get_id());
-            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", b.h((ArrayList) channelIds, ","));
-            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", b.h((ArrayList) channelIds, ","));
-            RecyclerView.e adapter = ((ChannelActivity) activity).channelsAdapter;
-            adapter.a_5.d(position, 1, null);
+            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
+            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
+            RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
+            adapter.notifyItemChanged(position);
         } else {
             StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
-            Exception exception = task.i();
+            Exception exception = task.getException();
             String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
-            a.d_5.b(message, new Object[0]);
+            Timber.e(message, new Object[0]);
         }
         SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ChannelActivity) activity)._$_findCachedViewById(ViewIds.swipeRefreshLayout);
         layout.setRefreshing(false);
