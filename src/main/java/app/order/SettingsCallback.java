@@ -1,8 +1,9 @@
 package app.order;
 
-import b0.d_2;
-import b0.e0;
-import b0.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.syrano.data.model.ResponseSettings;
@@ -11,7 +12,7 @@ import com.syrano.data.model.UserSettings;
 import java.util.List;
 
 /** Copies the business location and delivery settings into the view model. */
-public final class SettingsCallback implements f<ResponseSettings> {
+public final class SettingsCallback implements Callback<ResponseSettings> {
     public final OrderViewModel viewModel;
 
     /**
@@ -19,12 +20,12 @@ public final class SettingsCallback implements f<ResponseSettings> {
      * unchanged.
      */
     @Override
-    public void a(d_2<ResponseSettings> call, e0<ResponseSettings> response) {
+    public void onResponse(Call<ResponseSettings> call, Response<ResponseSettings> response) {
         List<UserSettings> data;
-        p.z.c.i.e(call, "call");
-        p.z.c.i.e(response, "response");
-        if (response.a()) {
-            ResponseSettings body = response.b;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
+        if (response.isSuccessful()) {
+            ResponseSettings body = response.body();
             if (!(body == null || (data = body.getData()) == null || !(!data.isEmpty()))) {
                 // Only the first settings entry is used; a non-numeric or null coordinate string
                 // throws from parseDouble here, before any field is assigned.
@@ -35,17 +36,17 @@ public final class SettingsCallback implements f<ResponseSettings> {
                 this.viewModel.deliveryLimit = Integer.parseInt(data.get(0).getDeliveryLimit());
                 // Location is published last, so observers see it only after both delivery fields
                 // were parsed.
-                this.viewModel.businessLocation.k(latLng);
+                this.viewModel.businessLocation.setValue(latLng);
             }
         }
     }
 
     @Override
-    public void b(d_2<ResponseSettings> call, Throwable th) {
-        p.z.c.i.e(call, "call");
-        p.z.c.i.e(th, "t");
+    public void onFailure(Call<ResponseSettings> call, Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "t");
         // A network failure is only logged; the view model keeps its previous values.
-        c0.a.a.d_5.c(th);
+        Timber.e(th);
     }
 
     public SettingsCallback(OrderViewModel orderViewModel) {

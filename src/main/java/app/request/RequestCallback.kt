@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 class RequestCallback(private val viewModel: ServiceViewModel) : Callback<ServiceResponse> {
 
@@ -17,7 +18,7 @@ class RequestCallback(private val viewModel: ServiceViewModel) : Callback<Servic
      * happens.
      */
     override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>) {
-        viewModel.loadingState.k(false)
+        viewModel.loadingState.setValue(false)
         if (response.isSuccessful) {
             // A successful response with no body saves nothing, but the toast and success state
             // below still fire.
@@ -38,7 +39,7 @@ class RequestCallback(private val viewModel: ServiceViewModel) : Callback<Servic
                 "Requested Successfully",
                 Toast.LENGTH_SHORT).show()
 
-            viewModel.successState.k(true)
+            viewModel.successState.setValue(true)
         }
     }
 
@@ -46,7 +47,7 @@ class RequestCallback(private val viewModel: ServiceViewModel) : Callback<Servic
      * A network failure only clears loading; success state is left untouched.
      */
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
-        viewModel.loadingState.k(false)
-        c0.a.a.d_5.b(t.localizedMessage)
+        viewModel.loadingState.setValue(false)
+        Timber.e(t.localizedMessage)
     }
 }

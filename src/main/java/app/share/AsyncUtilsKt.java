@@ -1,11 +1,14 @@
 package app.share;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Future;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for running work on the shared thread pool.
@@ -21,16 +24,37 @@ public final class AsyncUtilsKt {
         // bit 0 of the mask selects the default handler, otherwise no handler is used
         errorHandler = (i & 1) != 0 ? defaultErrorHandler : null;
 
-        Intrinsics.e(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         // The receiver is wrapped so the queued task does not hold it strongly.
         WeakHolder holder = new WeakHolder(new WeakReference(receiver));
         ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
         SafeTask safeTask = new SafeTask(task, holder, errorHandler);
-        Intrinsics.e(safeTask, "task");
+        Intrinsics.checkParameterIsNotNull(safeTask, "task");
         // Exceptions never reach the Future, because SafeTask catches every Throwable first.
         Future future = ExecutorHolder.executor.submit(new CallableAdapter(safeTask));
-        Intrinsics.d(future, "executor.submit(task)");
+        Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit(task)");
         return future;
+    }
+
+    /**
+     * Runs f with the receiver on the main thread, unless the receiver is gone.
+     */
+    public static final boolean uiThread(WeakHolder receiver, final Function1 f) {
+        final Object ref = receiver.weakRef.get();
+        if (ref == null) {
+            return false;
+        }
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            f.invoke(ref);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    f.invoke(ref);
+                }
+            });
+        }
+        return true;
     }
 
     static {

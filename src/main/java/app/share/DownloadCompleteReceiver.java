@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import d.i.a.b.d.n.q_2;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot receiver that opens the downloaded file once its download succeeds.
@@ -30,8 +30,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Unregisters first so it handles exactly one broadcast, even if the query below throws.
         context.unregisterReceiver((BroadcastReceiver)this);
         int missingId = -1;
@@ -40,7 +40,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         DownloadManager manager = this.downloadManager;
         DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(downloadId);
         Cursor cursor = manager.query(query);
-        Intrinsics.d(cursor, "downloadManager.query(Do…etFilterById(downloadId))");
+        Intrinsics.checkExpressionValueIsNotNull(cursor, "downloadManager.query(Do…etFilterById(downloadId))");
         // An empty cursor skips opening the file and falls through to closing the cursor.
         if (cursor.moveToFirst()) {
             int statusIndex = cursor.getColumnIndex("status");

@@ -16,6 +16,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Request code 100 identifies this request when the permission result comes back.
-        t.i.e.a.o(this.activity, new String[]{"android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"}, 100);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"}, 100);
     }
 }

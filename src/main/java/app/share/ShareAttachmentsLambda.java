@@ -11,6 +11,9 @@ import androidx.core.content.FileProvider;
 import app.image.request.ImageRequestBuilder;
 import app.image.request.ImageRequestManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+
 import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Queue;
 
@@ -19,16 +22,19 @@ import d.i.a.b.d.n.q_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Background work that downloads image attachments, saves them and opens a share chooser.
  */
-public final class ShareAttachmentsLambda extends Lambda implements Function1<WeakHolder<Activity>, Unit> {
+public final class ShareAttachmentsLambda extends Lambda<Unit> implements Function1<WeakHolder<Activity>, Unit> {
     public final Activity activity;
     public final List attachments;
     public final String text;
@@ -37,8 +43,8 @@ public final class ShareAttachmentsLambda extends Lambda implements Function1<We
     public final Queue queue;
 
     @Override
-    public Unit s(WeakHolder<Activity> receiver) {
-        Intrinsics.e(receiver, "$receiver");
+    public Unit invoke(WeakHolder<Activity> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Bitmap bitmap;
         File file;
         Uri uri;
@@ -48,24 +54,27 @@ public final class ShareAttachmentsLambda extends Lambda implements Function1<We
         if (attachments.size() == 1) {
             Attachments attachment = (Attachments)attachments.get(0);
             if (attachment.getType().equals("image")) {
-                ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) d.g.a.c.c(this.activity).e(this.activity)).j();
-                request.T(d.f.a.a.a.l("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
+                ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
+                request.load(new StringBuilder().append("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
                 // Integer.MIN_VALUE for both sizes asks for the image at its original dimensions.
-                d.g.a.t.d_2 target = new d.g.a.t.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                request.N(target, target, request, d.g.a.v.e.b);
+                FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 // Blocks until the image loads, so this must run off the main thread.
-                bitmap = (Bitmap)target.get();
+                try {
+                    bitmap = (Bitmap)target.get();
+                } catch (InterruptedException | ExecutionException e) {
+                    throw new RuntimeException(e);
+                }
                 String fileName = "image.jpg";
                 // An empty name falls back to "image.jpg".
                 if (attachment.getName().length() > 0) {
                     fileName = attachment.getName();
                 }
 
-                Intrinsics.d(bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
                 file = q_2.T4(this.activity, bitmap, fileName);
                 // If saving fails, nothing is shared and the user gets no message.
                 if (file != null) {
-                    uri = FileProvider.b(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
+                    uri = FileProvider.getUriForFile(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
                     shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -86,20 +95,23 @@ public final class ShareAttachmentsLambda extends Lambda implements Function1<We
             // Each image is downloaded and saved in turn; other types are only logged.
             for (Attachments attachment : (List<Attachments>) attachments) {
                 if (attachment.getType().equals("image")) {
-                    ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) d.g.a.c.c(this.activity).e(this.activity)).j();
-                    request.T(d.f.a.a.a.l("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
-                    d.g.a.t.d_2 target = new d.g.a.t.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    request.N(target, target, request, d.g.a.v.e.b);
-                    bitmap = (Bitmap)target.get();
+                    ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
+                    request.load(new StringBuilder().append("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
+                    FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    try {
+                        bitmap = (Bitmap)target.get();
+                    } catch (InterruptedException | ExecutionException e) {
+                        throw new RuntimeException(e);
+                    }
                     String fileName = "image.jpg";
                     if (attachment.getName().length() > 0) {
                         fileName = attachment.getName();
                     }
 
-                    Intrinsics.d(bitmap, "bitmap");
+                    Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
                     file = q_2.T4(this.activity, bitmap, fileName);
                     if (file != null) {
-                        uri = FileProvider.b(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
+                        uri = FileProvider.getUriForFile(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
                         // Only successfully resolved URIs are collected, keeping uris and texts
                         // the same length.
                         if (uri != null) {
@@ -110,8 +122,8 @@ public final class ShareAttachmentsLambda extends Lambda implements Function1<We
                     continue;
                 }
 
-                String log = d.f.a.a.a.l("post id = ").append(queue.get_id()).append("  Unable to share the external image.. due to file type mismatch ").toString();
-                c0.a.a.d_5.b(log, new Object[0]);
+                String log = new StringBuilder().append("post id = ").append(queue.get_id()).append("  Unable to share the external image.. due to file type mismatch ").toString();
+                Timber.e(log, new Object[0]);
             }
 
             // If no image could be saved, the user sees a toast instead of an empty chooser.
@@ -142,7 +154,7 @@ public final class ShareAttachmentsLambda extends Lambda implements Function1<We
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShareAttachmentsLambda(Activity activity, List attachments, String text, ArrayList uris, ArrayList texts, Queue queue) {

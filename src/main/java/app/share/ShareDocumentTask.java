@@ -13,13 +13,14 @@ import d.i.a.b.d.n.q_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import p.Unit;
-import p.x.Continuation;
-import p.x.j.a.DebugMetadata;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shares one file as a PDF through the system chooser.
@@ -30,7 +31,7 @@ import q.a.CoroutineScope;
         m = "invokeSuspend",
         c = "com.syrano.utils.extentions.ShareExtentionKt$shareDocument$1"
 )
-public final class ShareDocumentTask extends p.x.j.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ShareDocumentTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Activity activity;
     public final File file;
@@ -38,21 +39,21 @@ public final class ShareDocumentTask extends p.x.j.a.h implements Function2<Coro
     public final String text;
 
     @Override
-    public final Continuation<Unit> f(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         ShareDocumentTask task = new ShareDocumentTask(activity, this.file, this.uris, this.text, completion);
         task.scope = (CoroutineScope)value;
         return (Continuation)task;
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result holds a failure before any work is done.
         q_2.t5(result);
 
         // The authority string must match the provider declared for this app, otherwise no URI is
         // returned.
-        Uri uri = FileProvider.b(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
+        Uri uri = FileProvider.getUriForFile(this.activity, "com.syrano.activesystems.myUniquefileprovider", file);
         // Appends to the caller's list, so repeated runs with the same list share earlier URIs
         // too.
         this.uris.add(uri);
@@ -77,13 +78,13 @@ public final class ShareDocumentTask extends p.x.j.a.h implements Function2<Coro
         }
 
         this.activity.startActivity(Intent.createChooser(intent, (CharSequence)this.activity.getResources().getText(R.string.send_to)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object q(CoroutineScope value, Continuation<? super Unit> completion) {
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         // Runs the whole body synchronously with a unit result; there is no suspension point.
-        return ((ShareDocumentTask)(Object)this.f(value, completion)).g(Unit.a);
+        return ((ShareDocumentTask)(Object)this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ShareDocumentTask(Activity activity, File file, ArrayList uris, String text, Continuation completion) {

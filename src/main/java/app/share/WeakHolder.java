@@ -2,14 +2,16 @@ package app.share;
 
 import java.lang.ref.WeakReference;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds nothing; the constructor only checks that the reference is non-null.
+ * Holds the weak reference to the receiver of the background work.
  */
 public final class WeakHolder<T> {
+    public final WeakReference<T> weakRef;
 
     public WeakHolder(WeakReference<T> weakRef) {
-        Intrinsics.e(weakRef, "weakRef");
+        Intrinsics.checkParameterIsNotNull(weakRef, "weakRef");
+        this.weakRef = weakRef;
     }
 }

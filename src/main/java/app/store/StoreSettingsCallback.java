@@ -1,6 +1,9 @@
 package app.store;
 
-import b0.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.syrano.data.model.ResponseSettings;
@@ -8,16 +11,16 @@ import com.syrano.data.model.UserSettings;
 
 import java.util.List;
 
-public final class StoreSettingsCallback implements b0.f<ResponseSettings> {
+public final class StoreSettingsCallback implements Callback<ResponseSettings> {
 
   public final StoreViewModel viewModel;
 
   @Override
-  public void a(b0.d_2<ResponseSettings> call, e0<ResponseSettings> response) {
+  public void onResponse(Call<ResponseSettings> call, Response<ResponseSettings> response) {
     // Only a successful response with a non-empty body changes the view model; anything else is
     // silently ignored.
-    if (response.a()) {
-      ResponseSettings body = response.b;
+    if (response.isSuccessful()) {
+      ResponseSettings body = response.body();
       if (body != null) {
         List<UserSettings> data = body.getData();
         if (data != null && !data.isEmpty()) {
@@ -30,18 +33,18 @@ public final class StoreSettingsCallback implements b0.f<ResponseSettings> {
           // The delivery charge is a plain field, not LiveData, so observers are not notified when
           // it changes.
           viewModel.deliveryCharge = data.get(0).getDeliveryCharge();
-          viewModel.mutableDeliveryLimit.k(Integer.parseInt(data.get(0).getDeliveryLimit()));
-          viewModel.mutableLocation.k(location);
-          viewModel.mutableOrderLimit.k(Integer.parseInt(data.get(0).getOrderLimit()));
+          viewModel.mutableDeliveryLimit.setValue(Integer.parseInt(data.get(0).getDeliveryLimit()));
+          viewModel.mutableLocation.setValue(location);
+          viewModel.mutableOrderLimit.setValue(Integer.parseInt(data.get(0).getOrderLimit()));
         }
       }
     }
   }
 
   @Override
-  public void b(b0.d_2<ResponseSettings> call, Throwable throwable) {
+  public void onFailure(Call<ResponseSettings> call, Throwable throwable) {
     // Network failures are only logged and leave the current settings unchanged.
-    c0.a.a.d_5.c(throwable);
+    Timber.e(throwable);
   }
 
   public StoreSettingsCallback(StoreViewModel viewModel) {

@@ -2,25 +2,28 @@ package app.data.repository;
 
 import android.content.SharedPreferences;
 
-import b0.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import com.syrano.data.model.SimpleResponse;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stores the instance id and the returned user id once the server accepts the token.
-public final class FirebaseTokenCallback implements b0.f<SimpleResponse> {
+public final class FirebaseTokenCallback implements Callback<SimpleResponse> {
     public final String firebaseInstanceId;
     public final SharedPreferences preferences;
 
     @Override
-    public void a(b0.d_2<SimpleResponse> call, e0<SimpleResponse> response) {
-        i.e(call, "call");
-        i.e(response, "response");
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Only a successful response with a user id changes preferences; failures and empty bodies
         // leave the stored values untouched.
-        if (response.a()) {
-            SimpleResponse body = response.b;
+        if (response.isSuccessful()) {
+            SimpleResponse body = response.body();
             String uid = body != null ? body.getUserId() : null;
             if (uid != null) {
                 // The two values are written in separate apply calls, so they are not stored
@@ -32,13 +35,13 @@ public final class FirebaseTokenCallback implements b0.f<SimpleResponse> {
     }
 
     @Override
-    public void b(b0.d_2<SimpleResponse> call, Throwable t) {
-        i.e(call, "call");
-        i.e(t, "t");
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         String localizedMessage = t.getLocalizedMessage();
         Object[] objArr = new Object[0];
         // A failed call is only logged; nothing is stored and no retry happens here.
-        c0.a.a.d_5.b(localizedMessage, objArr);
+        Timber.e(localizedMessage, objArr);
     }
 
     public FirebaseTokenCallback(SharedPreferences preferences2, String firebaseInstanceId2) {

@@ -6,7 +6,7 @@ import com.syrano.data.model.Store;
 
 import app.listener.StoreListener;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes both the clicked view and the bound store to the listener.
@@ -24,7 +24,7 @@ public final class StoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListener storeListener = this.listener;
         // The view is required to be non-null before it is handed to the listener.
-        i.d(view, "it");
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
         storeListener.onStoreViewClick(view, this.store);
     }
 }
