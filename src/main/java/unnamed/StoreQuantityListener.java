@@ -10,9 +10,9 @@ import app.store.gallery.StoreViewHolder;
 
 import com.syrano.data.model.Store;
 
-import lang.text.TextNumbers;
+import kotlin.text.StringsKt;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 /**
  * Mode 0 reverses the roles of the fields: store holds the listener and presenter holds the Store;
@@ -40,13 +40,13 @@ public final class StoreQuantityListener implements View.OnClickListener {
                 cartButton.setVisibility(View.GONE);
                 break;
             case 1:
-                AppLog.TREE.debug("BUttonMAX: " + ((Store)this.store).getProductId(), new Object[0]);
+                Timber.d("BUttonMAX: " + ((Store)this.store).getProductId(), new Object[0]);
                 quantity = ((Store)this.store).getQuantity();
                 // A missing or unparsable quantity counts as 0, so this path never throws on bad
                 // text.
                 max = 0;
                 if (quantity != null) {
-                    Integer parsed = TextNumbers.parseIntOrNull(quantity);
+                    Integer parsed = StringsKt.toIntOrNull(quantity);
                     if (parsed != null) {
                         max = parsed.intValue();
                     }
@@ -67,11 +67,11 @@ public final class StoreQuantityListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AppLog.TREE.debug("BUttonMIN: " + ((Store)this.store).getProductId(), new Object[0]);
+                Timber.d("BUttonMIN: " + ((Store)this.store).getProductId(), new Object[0]);
                 quantity = ((Store)this.store).getQuantity();
                 max = 0;
                 if (quantity != null) {
-                    Integer parsed = TextNumbers.parseIntOrNull(quantity);
+                    Integer parsed = StringsKt.toIntOrNull(quantity);
                     if (parsed != null) {
                         max = parsed.intValue();
                     }

@@ -3,17 +3,17 @@ package app.cart;
 import com.syrano.activesystems.R;
 import com.syrano.ui.MainActivity;
 
-import d.i.a.c.o.a;
+import com.google.android.material.badge.BadgeDrawable;
 
-import t.q.u_2;
-import t.v.h;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 /**
  * <code>CartBadgeUpdater</code> updates <code>Badge</code> attached to
  * <code>R.id.bottom_nav_cart</code> everytime there is a change in
  * the observed list.
  */
-public final class CartBadgeUpdater<T> implements u_2 {
+public final class CartBadgeUpdater<T> implements Observer {
 
     public final MainActivity activity;
 
@@ -22,8 +22,8 @@ public final class CartBadgeUpdater<T> implements u_2 {
     }
 
     @Override
-    public void a(Object t) {
-        h<Integer> it = (h<Integer>) t;
+    public void onChanged(Object t) {
+        PagedList<Integer> it = (PagedList<Integer>) t;
 
         // A missing first element is treated as an empty cart, so the badge is hidden instead of
         // failing on unboxing.
@@ -31,21 +31,20 @@ public final class CartBadgeUpdater<T> implements u_2 {
         if (cartCount == null) cartCount = 0;
         int count = cartCount;
 
-        a cartBadge = this.activity.getBottomNavigationView().a(R.id.bottom_nav_cart);
+        BadgeDrawable cartBadge = this.activity.getBottomNavigationView().getOrCreateBadge(R.id.bottom_nav_cart);
 
         if (count == 0) {
             // When the badge is hidden its shown number is reset to -1 first, so a later show does
             // not reuse the old count.
-            if (cartBadge.d()) {
-                cartBadge.m.i_3 = -1;
-                cartBadge.invalidateSelf();
+            if (cartBadge.hasNumber()) {
+                cartBadge.clearNumber();
             }
 
             cartBadge.setVisible(false, false);
         } else {
             cartBadge.setVisible(true, false);
             // The count is set after the badge is made visible, on every change in the list.
-            cartBadge.i(count);
+            cartBadge.setNumber(count);
         }
     }
 }

@@ -6,13 +6,13 @@ import com.syrano.activesystems.R;
 
 import java.util.HashMap;
 
-import t.u.o;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the order screen to the payment screen, carrying the amount and optional
  * order id and Ekart flag as bundle arguments.
  */
-public class OrderToPaymentDirections implements o {
+public class OrderToPaymentDirections implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -30,7 +30,7 @@ public class OrderToPaymentDirections implements o {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("amount")) {
             __result.putString("amount", (String) this.arguments.get("amount"));
@@ -53,7 +53,7 @@ public class OrderToPaymentDirections implements o {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_navigation_order_to_navigation_payment;
     }
 

@@ -9,13 +9,13 @@ import com.syrano.data.model.Order;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t.u.o;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the order list to the order details screen, carrying one required Order
  * argument.
  */
-public class OrderToShowOrderDirections implements o {
+public class OrderToShowOrderDirections implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -31,7 +31,7 @@ public class OrderToShowOrderDirections implements o {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("order")) {
             Order order = (Order) this.arguments.get("order");
@@ -51,7 +51,7 @@ public class OrderToShowOrderDirections implements o {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_navigation_myorder_to_navigation_show_order;
     }
 

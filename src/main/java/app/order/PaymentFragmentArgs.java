@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Arguments received by the payment screen, rebuilt from the bundle written by
  * OrderToPaymentDirections.
  */
-public class PaymentFragmentArgs implements t.u.d_2 {
+public class PaymentFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public PaymentFragmentArgs() {

@@ -6,13 +6,13 @@ import com.syrano.activesystems.R;
 
 import java.util.HashMap;
 
-import t.u.o;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from payment to the order finish screen; orderId, paymentMode and deliveryType
  * are required, transactionId is optional.
  */
-public class PaymentToOrderFinishDirections implements o {
+public class PaymentToOrderFinishDirections implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -37,7 +37,7 @@ public class PaymentToOrderFinishDirections implements o {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("orderId")) {
             __result.putString("orderId", (String) this.arguments.get("orderId"));
@@ -59,7 +59,7 @@ public class PaymentToOrderFinishDirections implements o {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_navigation_payment_to_navigation_order_finish;
     }
 

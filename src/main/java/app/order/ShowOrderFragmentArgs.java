@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Arguments received by the order details screen; the single Order argument is required and has no
  * default.
  */
-public class ShowOrderFragmentArgs implements t.u.d_2 {
+public class ShowOrderFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public ShowOrderFragmentArgs() {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import t.u.d_2;
+import androidx.navigation.NavArgs;
 
-public class QueueFragmentArgs implements d_2 {
+public class QueueFragmentArgs implements NavArgs {
 
 
   public final HashMap arguments = new HashMap();

@@ -23,7 +23,7 @@ public final class ServiceAnimatorListener implements Animator.AnimatorListener 
   @Override
   public void onAnimationEnd(Animator animation) {
     // Runs only on a natural end, so a cancelled animation leaves the screen in place.
-    s.a.a.b.a.R(owner.fragment).j();
+    s.a.a.b.a.R(owner.fragment).navigateUp();
   }
 
   @Override

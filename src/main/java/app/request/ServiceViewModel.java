@@ -14,17 +14,19 @@ import app.ui.util.PagingDefaults;
 
 import java.util.concurrent.Executor;
 
-import q.a.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t.q.t_2;
-import t.v.e;
-import t.v.h;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-public final class ServiceViewModel extends t.q.a {
+public final class ServiceViewModel extends AndroidViewModel {
 
   public final PinQueueRepository repository;
   public final ServiceRepository serviceRepository;
-  public final LiveData<h<Service>> services;
+  public final LiveData<PagedList<Service>> services;
   public final ServiceBoundaryCallback boundaryCallback;
   public String name;
   public String phone;
@@ -35,9 +37,9 @@ public final class ServiceViewModel extends t.q.a {
    * The mutable holder stays internal to the view model, and loading and success expose the same
    * object as read-only LiveData.
    */
-  public t_2<Boolean> loadingState;
+  public MutableLiveData<Boolean> loadingState;
   public final LiveData<Boolean> loading;
-  public t_2<Boolean> successState;
+  public MutableLiveData<Boolean> successState;
   public final LiveData<Boolean> success;
 
   public ServiceViewModel(Application application) {
@@ -51,36 +53,27 @@ public final class ServiceViewModel extends t.q.a {
     // Quantity is kept as text and starts at "0", while the other form fields start empty.
     quantity = "0";
     // Loading starts false, whereas success has no initial value until a request sets it.
-    loadingState = new t_2<>(false);
+    loadingState = new MutableLiveData<>(false);
     loading = loadingState;
-    successState = new t_2<>();
+    successState = new MutableLiveData<>();
     success = successState;
     Context context = application.getApplicationContext();
-    c0_2 scope = s.a.a.b.a.A0(this);
+    CoroutineScope scope = s.a.a.b.a.A0(this);
     boundaryCallback = new ServiceBoundaryCallback(context, serviceRepository, scope);
-    e.a<Integer, Service> serviceFactory = serviceRepository.services;
-    h.e config = PagingDefaults.defaultConfig;
-    Executor fetchExecutor = t.c.a.a.a.e;
+    DataSource.Factory<Integer, Service> serviceFactory = serviceRepository.services;
+    PagedList.Config config = PagingDefaults.defaultConfig;
     if (config == null) {
       throw new IllegalArgumentException("PagedList.Config must be provided");
     }
     if (serviceFactory == null) {
       throw new IllegalArgumentException("DataSource.Factory must be provided");
     }
-    Executor notifyExecutor = t.c.a.a.a.d;
     // Unlike the queue list, this list is built once from a fixed factory and never rebuilt.
-    LiveData<h<Service>> pagedList =
-        new t.v.f(
-            fetchExecutor,
-            null,
-            serviceFactory,
-            config,
-            notifyExecutor,
-            fetchExecutor,
-            boundaryCallback).b;
+    LiveData<PagedList<Service>> pagedList =
+        new LivePagedListBuilder<>(serviceFactory, config).setBoundaryCallback(boundaryCallback).build();
     services = pagedList;
     // Triggers the callback only after the list exists, so fetched data lands in a list that is
     // already observed.
-    boundaryCallback.c();
+    boundaryCallback.onZeroItemsLoaded();
   }
 }

@@ -9,9 +9,9 @@ import com.syrano.data.model.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t.u.o;
+import androidx.navigation.NavDirections;
 
-public class ActionBottomNavStoreToNavigationShowProduct implements o {
+public class ActionBottomNavStoreToNavigationShowProduct implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -28,7 +28,7 @@ public class ActionBottomNavStoreToNavigationShowProduct implements o {
 
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("store")) {
       Store store = (Store) arguments.get("store");
@@ -47,7 +47,7 @@ public class ActionBottomNavStoreToNavigationShowProduct implements o {
 
 
   @Override
-  public int b() {
+  public int getActionId() {
     // This id is the navigation action this object represents.
     return R.id.action_bottom_nav_store_to_navigation_show_product;
   }
@@ -83,14 +83,14 @@ public class ActionBottomNavStoreToNavigationShowProduct implements o {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getStore() != null ? getStore().hashCode() : 0);
-    // Example: with a null store this returns 31 * 31 + b(), that is 961 + b().
-    result = 31 * result + b();
+    // Example: with a null store this returns 31 * 31 + getActionId(), that is 961 + getActionId().
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionBottomNavStoreToNavigationShowProduct(actionId=" + b() + "){"
+    return "ActionBottomNavStoreToNavigationShowProduct(actionId=" + getActionId() + "){"
         + "store=" + getStore()
         + "}";
   }

@@ -8,9 +8,9 @@ import com.syrano.data.model.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t.u.d_2;
+import androidx.navigation.NavArgs;
 
-public class ShowProductFragmentArgs implements d_2 {
+public class ShowProductFragmentArgs implements NavArgs {
 
 
   public final HashMap arguments = new HashMap();

@@ -10,14 +10,16 @@ import app.ui.util.PagingDefaults;
 
 import java.util.concurrent.Executor;
 
-import t.v.e;
-import t.v.h;
-import t.y.s_2;
+import androidx.arch.core.util.Function;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns a category id into a paged store list, rebuilding the data source for each category.
  */
-public final class StoreCategoryMapper<I, O> implements t.c.a.c.a {
+public final class StoreCategoryMapper<I, O> implements Function {
 
   public final StoreViewModel.StoreOwner owner;
 
@@ -26,14 +28,13 @@ public final class StoreCategoryMapper<I, O> implements t.c.a.c.a {
   }
 
   @Override
-  public Object a(Object o) {
+  public Object apply(Object o) {
     String category = (String) o;
     // "0" selects all stores, any other value filters by category
     if (category.equals("0")) {
       StoreViewModel viewModel = owner.viewModel;
-      e.a<Integer, Store> stores = viewModel.repository.stores;
-      h.e config = PagingDefaults.defaultConfig;
-      Executor fetchExecutor = t.c.a.a.a.e;
+      DataSource.Factory<Integer, Store> stores = viewModel.repository.stores;
+      PagedList.Config config = PagingDefaults.defaultConfig;
       if (config == null) {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
@@ -41,43 +42,26 @@ public final class StoreCategoryMapper<I, O> implements t.c.a.c.a {
         throw new IllegalArgumentException("DataSource.Factory must be provided");
       }
       StoreBoundaryCallback syncManager = viewModel.syncManager;
-      Executor notifyExecutor = t.c.a.a.a.d;
-      return new t.v.f(
-          fetchExecutor,
-          null,
-          stores,
-          config,
-          notifyExecutor,
-          fetchExecutor,
-          syncManager).b;
+      return new LivePagedListBuilder<>(stores, config).setBoundaryCallback(syncManager).build();
     } else {
       StoreRepository repository = owner.viewModel.repository;
       StoreDaoImpl storeDao = (StoreDaoImpl) repository.storeDao;
       // The left join keeps stores that are not in the cart, and for those isInCart and quantity
       // read as null.
-      s_2 query = s_2.h("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE categoryId= ?",
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE categoryId= ?",
           1);
       // Binds the category as the single parameter of the query instead of putting it into the SQL
       // text.
-      query.r(1, category);
+      query.bindString(1, category);
       // A fresh factory is created on every call, so each category switch starts its own data
       // source.
       StoreDataSourceFactory2 dataSourceFactory = new StoreDataSourceFactory2(storeDao, query);
-      h.e config = PagingDefaults.defaultConfig;
-      Executor fetchExecutor = t.c.a.a.a.e;
+      PagedList.Config config = PagingDefaults.defaultConfig;
       if (config == null) {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
       StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
-      Executor notifyExecutor = t.c.a.a.a.d;
-      return new t.v.f(
-          fetchExecutor,
-          null,
-          dataSourceFactory,
-          config,
-          notifyExecutor,
-          fetchExecutor,
-          syncManager).b;
+      return new LivePagedListBuilder<>(dataSourceFactory, config).setBoundaryCallback(syncManager).build();
     }
   }
 }

@@ -16,12 +16,12 @@ import com.syrano.data.model.Cart
 import com.syrano.data.model.ProductCategory
 import com.syrano.data.model.Store
 import kotlinx.coroutines.launch
-import t.q.t_2
+import androidx.lifecycle.MutableLiveData
 
 class StoreViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository = CartRepository(application)
-    val mutableOrderReady = t_2(false)
+    val mutableOrderReady = MutableLiveData(false)
     val orderReady: LiveData<Boolean> = mutableOrderReady
     var cartItems: List<Cart> = ArrayList()
     /**
@@ -46,29 +46,29 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
     @JvmField
-    val searchQuery = t_2("")
+    val searchQuery = MutableLiveData("")
     @JvmField
-    val categoryFilter = t_2("0")
+    val categoryFilter = MutableLiveData("0")
 
-    private val mutableLocation = t_2<LatLng>()
+    private val mutableLocation = MutableLiveData<LatLng>()
 
 
     @JvmField
-    val selectedLocation = t_2(LatLng(0.0, 0.0))
+    val selectedLocation = MutableLiveData(LatLng(0.0, 0.0))
 
     @JvmField
     var lastSearch = ""
 
     @JvmField
-    val cartCount = t_2(0)
+    val cartCount = MutableLiveData(0)
 
     /**
      * -1 means no item is selected.
      */
     @JvmField
-    val selectedIndex = t_2(-1)
+    val selectedIndex = MutableLiveData(-1)
 
-    private val mutableCategories = t_2<List<ProductCategory>>()
+    private val mutableCategories = MutableLiveData<List<ProductCategory>>()
     @JvmField
     val categories: LiveData<List<ProductCategory>> = mutableCategories
 
@@ -119,7 +119,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     )
         .build()
 
-    fun getLocationLiveData(): t_2<LatLng> {
+    fun getLocationLiveData(): MutableLiveData<LatLng> {
         return mutableLocation
     }
 

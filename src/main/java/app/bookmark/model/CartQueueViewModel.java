@@ -13,17 +13,19 @@ import com.syrano.data.model.Queue;
 
 import java.util.concurrent.Executor;
 
-import t.v.e;
-import t.v.h;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 /**
  * {@link CartQueueViewModel} supplies paged queue data
  *  from the <code>PinQueueRepository</code> together with a boundary callback.
  **/
-public final class CartQueueViewModel extends t.q.a {
+public final class CartQueueViewModel extends AndroidViewModel {
     public final PinQueueRepository sourceFactory;
     public final BookmarkBoundaryCallback boundaryCallback;
-    public final LiveData<h<Queue>> pagedList;
+    public final LiveData<PagedList<Queue>> pagedList;
 
     public CartQueueViewModel(Application application) {
         super(application);
@@ -33,9 +35,8 @@ public final class CartQueueViewModel extends t.q.a {
         boundaryCallback = new BookmarkBoundaryCallback(applicationContext, sourceFactory,
                 s.a.a.b.a.A0(this));
 
-        e.a<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
-        h.e config = PagingDefaults.defaultConfig;
-        Executor mainExecutor = t.c.a.a.a.e;
+        DataSource.Factory<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
+        PagedList.Config config = PagingDefaults.defaultConfig;
         // Both checks run before the paged list is built so a missing config or factory fails at
         // once.
         if (config == null) {
@@ -44,11 +45,9 @@ public final class CartQueueViewModel extends t.q.a {
         if (dataSourceFactory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor ioExecutor = t.c.a.a.a.d;
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
-        LiveData livePagedList = new t.v.f(mainExecutor, null, dataSourceFactory, config, ioExecutor, mainExecutor,
-                boundaryCallback).b;
+        LiveData livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config).setBoundaryCallback(boundaryCallback).build();
         pagedList = livePagedList;
     }
 }

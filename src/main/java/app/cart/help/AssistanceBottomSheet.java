@@ -26,18 +26,18 @@ import java.util.HashMap;
  * to <code>bottom_sheet_whatsapp</code> and <code>bottom_sheet_call</code> buttons.
  * Clicking any one of these would start the intended resource.
  */
-public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
+public final class AssistanceBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     /**
-     * Keyed by view id; holds views found under the root view L until n0 clears it.
+     * Keyed by view id; holds views found under the root view until onDestroyView clears it.
      */
     public HashMap viewCache;
 
     @Override
-    public void F0(
+    public void onViewCreated(
             final View view,
             Bundle savedInstanceState) {
         // Without arguments no click listeners are attached and both buttons do nothing.
-        Bundle args = this.k_2;
+        Bundle args = this.getArguments();
         if (args != null) {
             // Missing numbers become empty strings, so the intents are still built, just without a
             // number.
@@ -51,7 +51,7 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
                 public final void onClick(View it) {
                     // The dialog is cancelled before the intent starts so the sheet is not left
                     // open behind the dialer.
-                    Dialog dialog = AssistanceBottomSheet.this.m0;
+                    Dialog dialog = AssistanceBottomSheet.this.getDialog();
                     if (dialog != null) {
                         dialog.cancel();
                     }
@@ -59,19 +59,19 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
                     // DIAL only opens the dialer with the number filled in; the call is not placed
                     // without the user.
                     Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", numberc, null));
-                    AssistanceBottomSheet.this.a1(phoneIntent);
+                    AssistanceBottomSheet.this.startActivity(phoneIntent);
                 }
             }));
             ((LinearLayout) this.findCachedView(ViewIds.bottom_sheet_whatsapp)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View it) {
-                    Dialog dialog = AssistanceBottomSheet.this.m0;
+                    Dialog dialog = AssistanceBottomSheet.this.getDialog();
                     if (dialog != null) {
                         dialog.cancel();
                     }
 
-                    Context context = AssistanceBottomSheet.this.O0();
+                    Context context = AssistanceBottomSheet.this.requireContext();
                     PackageManager packageManager = context.getPackageManager();
                     // The WhatsApp intent is only sent when the package check passes; otherwise a
                     // toast is shown instead of an unhandled intent.
@@ -80,9 +80,9 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
                         // The number is appended as it is, with an empty text parameter.
                         whatsAppIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + numberw + "&text="));
                         whatsAppIntent.setPackage("com.whatsapp");
-                        AssistanceBottomSheet.this.a1(whatsAppIntent);
+                        AssistanceBottomSheet.this.startActivity(whatsAppIntent);
                     } else {
-                        Toast.makeText(AssistanceBottomSheet.this.G(), (CharSequence) "Whatsapp not installed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AssistanceBottomSheet.this.getContext(), (CharSequence) "Whatsapp not installed", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -91,7 +91,7 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
     }
 
     /**
-     * Returns null when the root view L is not there yet; a null lookup is not cached, so it is
+     * Returns null when the root view is not there yet; a null lookup is not cached, so it is
      * retried later.
      */
     public View findCachedView(int id) {
@@ -101,7 +101,7 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.L;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -114,9 +114,9 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
     }
 
     @Override
-    public void n0() {
+    public void onDestroyView() {
         // Clearing the cache here drops the old views, so a recreated view is looked up afresh.
-        super.n0();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -125,14 +125,14 @@ public final class AssistanceBottomSheet extends d.i.a.c.s.d_2 {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 with the bottom sheet theme is applied before the dialog is created.
-        this.h1(0, R.style.BaseBottomSheetDialog);
+        this.setStyle(0, R.style.BaseBottomSheetDialog);
     }
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bottom_sheet_assistance, container, false);
     }
 

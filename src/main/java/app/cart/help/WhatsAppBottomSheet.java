@@ -15,17 +15,17 @@ import d.i.a.b.d.n.q_2;
 
 import java.util.HashMap;
 
-import t.n.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * <code>WhatsAppBottomSheet</code> takes user to official whatsapp provided by WHO.
  */
-public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
+public final class WhatsAppBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public FirebaseAnalytics analytics;
     public HashMap viewCache;
 
     @Override
-    public void F0(
+    public void onViewCreated(
             View view,
             Bundle savedInstanceState) {
         // Looks the button up through the view cache
@@ -38,7 +38,7 @@ public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
 
         View startChat = (View) this.viewCache.get(buttonStartChat);
         if (startChat == null) {
-            View root = this.L;
+            View root = this.getView();
             if (root == null) {
                 startChat = null;
             } else {
@@ -56,27 +56,27 @@ public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
             public final void onClick(View it) {
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = WhatsAppBottomSheet.this.analytics;
-                // analytics is null when no activity was attached in h0, so the event is skipped
+                // analytics is null when no activity was attached in onCreate, so the event is skipped
                 // in that case.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("whatsapp_chat", bundle);
                 }
 
-                e activity = WhatsAppBottomSheet.this.D();
+                FragmentActivity activity = WhatsAppBottomSheet.this.getActivity();
                 if (activity != null) {
                     // The link opens only while an activity is attached; the sheet is dismissed
                     // either way.
                     q_2.d4(activity, "http://bit.ly/who-covid19-whatsapp");
                 }
 
-                WhatsAppBottomSheet.this.d1();
+                WhatsAppBottomSheet.this.dismiss();
             }
         }));
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -85,12 +85,12 @@ public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        this.h1(0, R.style.BaseBottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(0, R.style.BaseBottomSheetDialog);
         // Analytics is fetched once at creation; without an activity it stays null for this
         // sheet's life.
-        e activity = this.D();
+        FragmentActivity activity = this.getActivity();
         FirebaseAnalytics analytics;
         if (activity != null) {
             analytics = FirebaseAnalytics.getInstance(activity);
@@ -102,7 +102,7 @@ public final class WhatsAppBottomSheet extends d.i.a.c.s.d_2 {
     }
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bottom_sheet_who, container, false);
     }
 

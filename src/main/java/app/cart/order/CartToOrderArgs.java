@@ -9,11 +9,11 @@ import com.syrano.data.model.Product;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import t.u.o;
+import androidx.navigation.NavDirections;
 
-public class CartToOrderArgs implements o {
+public class CartToOrderArgs implements NavDirections {
     /**
-     * Holds only keys that were set; a() fills in defaults for missing ones.
+     * Holds only keys that were set; getArguments() fills in defaults for missing ones.
      */
     public final HashMap arguments;
 
@@ -65,7 +65,7 @@ public class CartToOrderArgs implements o {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Missing strings are written as "" or, for coordinates, "0", so readers of the bundle
         // always find a value.
@@ -122,7 +122,7 @@ public class CartToOrderArgs implements o {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_bottom_nav_cart_to_navigation_order;
     }
 

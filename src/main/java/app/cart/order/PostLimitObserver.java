@@ -7,7 +7,7 @@ import app.res.ViewIds;
 
 import com.syrano.ui.cart.CartFragment;
 
-import t.q.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * <code>PostLimitObserver</code> observes the store's minimum order value.
@@ -15,11 +15,11 @@ import t.q.u_2;
  * <code>txtOrderLimit</code> and disables <code>btnContinue</code>; otherwise the text is hidden
  * and <code>btnContinue</code> is enabled.
  */
-public final class PostLimitObserver<T> implements u_2 {
+public final class PostLimitObserver<T> implements Observer {
     public final CartFragment.ContinueAction owner;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         // Cast to Integer; a null value would fail on unboxing.
         int limit = (Integer) t;
         // -1 blocks continuing with no message; 0 means no minimum and always allows it.

@@ -11,7 +11,7 @@ import app.data.repository.ProfileRepository;
 /**
  * Holds the repository for the application and exposes its profile stream unchanged.
  */
-public final class ProfileViewModel extends t.q.a {
+public final class ProfileViewModel extends androidx.lifecycle.AndroidViewModel {
 
   public final ProfileRepository repository;
   public final LiveData<Profile> profile;

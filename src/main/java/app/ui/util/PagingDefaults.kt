@@ -1,18 +1,18 @@
 package app.ui.util
 
-import t.v.h
+import androidx.paging.PagedList
 
 class PagingDefaults {
     companion object {
         /**
-         * Positional arguments to h.e; their meaning is set by h.e itself, so keep this order.
+         * Page size 10, prefetch distance 5, no placeholders, first load 20, no size limit.
          */
-        val defaultConfig: h.e = h.e(
-            10,
-            5,
-            false,
-            20,
-            Int.MAX_VALUE
-        )
+        @JvmField val defaultConfig: PagedList.Config = PagedList.Config.Builder()
+            .setPageSize(10)
+            .setPrefetchDistance(5)
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(20)
+            .setMaxSize(Int.MAX_VALUE)
+        .build()
     }
 }

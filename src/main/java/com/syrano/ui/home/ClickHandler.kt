@@ -111,11 +111,11 @@ class ClickHandler(private val action : Int, private val fragment : HomeFragment
                         // The small buttons follow the main button's extended state, so all three
                         // look alike.
                         if (requireView().findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).isExtended) {
-                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabCall).h()
-                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabWhatsapp).h()
+                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabCall).extend()
+                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabWhatsapp).extend()
                         } else {
-                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabCall).j()
-                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabWhatsapp).j()
+                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabCall).shrink()
+                            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabWhatsapp).shrink()
                         }
                     } else {
                         emergencyOpen = !emergencyOpen
