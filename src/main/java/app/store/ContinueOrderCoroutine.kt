@@ -10,7 +10,7 @@ suspend fun continueOrder(viewModel: StoreViewModel) {
     // unchanged.
     if(returnedCartItems.size > 0){
         viewModel.cartItems = returnedCartItems
-        viewModel.mutableOrderReady.k(true)
+        viewModel.mutableOrderReady.setValue(true)
     } else {
         Log.e("Cart", "Cart is EMpty")
         // Shown from the caller's coroutine context, which must be able to show a toast.
