@@ -43,7 +43,7 @@ public final class ChannelViewModel extends AndroidViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
         boundaryCallback = new ChannelBoundaryCallback(applicationContext, database, scope);
-        DataSource.Factory<Integer, QChannels> dataSourceFactory = database.getChannels();
+        DataSource.Factory<Integer, QChannels> dataSourceFactory = database.channels;
 
         // The same default paging config is used by the queue and notification lists.
         PagedList.Config pagedListConfig = PagingDefaults.Companion.getDefaultConfig();

@@ -19,7 +19,7 @@ class ChannelBoundaryCallback(private var context: Context,
 
     var _loading = MutableLiveData<Boolean>().apply { value = false }
     val loading: MutableLiveData<Boolean> = _loading
-    var endReached = false
+    var loadedAll = false
     private var type = "0"
 
     /**
@@ -28,7 +28,7 @@ class ChannelBoundaryCallback(private var context: Context,
      */
     override fun onZeroItemsLoaded() {
         type = "0"
-        if (_loading.value != true && !endReached) {
+        if (_loading.value != true && !loadedAll) {
             // Set before the network check; when offline no callback runs, so loading stays true
             // and later calls here do nothing.
             _loading.value = true
@@ -39,6 +39,13 @@ class ChannelBoundaryCallback(private var context: Context,
                         .enqueue(ChannelResponseCallback(this@ChannelBoundaryCallback, type))
             }
         }
+    }
+
+    /**
+     * Asks for the whole list again; the answer replaces the stored channels.
+     */
+    fun refresh() {
+        onZeroItemsLoaded()
     }
 
     override fun onItemAtFrontLoaded(itemAtFront: QChannels) {

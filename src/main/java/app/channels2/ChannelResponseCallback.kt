@@ -1,5 +1,6 @@
 package app.channels2
 
+import app.data.repository.setItems
 import com.syrano.data.model.ResponseChannels
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -21,7 +22,7 @@ class ChannelResponseCallback(private val boundaryCallback: ChannelBoundaryCallb
                     items == null -> Unit
                     // An empty page stops further requests; a null body leaves endReached
                     // unchanged so a retry stays possible.
-                    items.isEmpty() -> boundaryCallback.endReached = true
+                    items.isEmpty() -> boundaryCallback.loadedAll = true
                     else -> boundaryCallback.channelsRepository.setItems(items, type == "0")
                 }
             }.invokeOnCompletion {
@@ -34,6 +35,6 @@ class ChannelResponseCallback(private val boundaryCallback: ChannelBoundaryCallb
 
     override fun onFailure(call: Call<ResponseChannels>, t: Throwable) {
         boundaryCallback._loading.value = false
-        c0.a.a.d_5.b("error ${t.localizedMessage}")
+        timber.log.Timber.e("error ${t.localizedMessage}")
     }
 }

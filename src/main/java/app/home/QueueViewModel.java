@@ -48,7 +48,7 @@ public final class QueueViewModel extends AndroidViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
         boundaryCallback = new QueueBoundaryCallback(applicationContext, database, scope);
-        DataSource.Factory<Integer, Queue> dataSourceFactory = database.getQueues();
+        DataSource.Factory<Integer, Queue> dataSourceFactory = database.queues;
 
         PagedList.Config pagedListConfig = PagingDefaults.Companion.getDefaultConfig();
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();

@@ -3,7 +3,15 @@ package app.queue;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.syrano.data.model.Queue;
 
@@ -13,66 +21,57 @@ import app.ui.util.PagingDefaults;
 
 import java.util.concurrent.Executor;
 
-import q.a.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t.q.b0_2;
-import t.q.r;
-import t.q.t_2;
-import t.v.e;
-import t.v.h;
-
-public final class QueueViewModel extends t.q.a {
+public final class QueueViewModel extends AndroidViewModel {
 
   public final PinQueueRepository repository;
-  public final t_2<String> queueId;
-  public final LiveData<h<Queue>> queues;
-  public final h.c<Queue> boundaryCallback;
+  public final MutableLiveData<String> queueId;
+  public final LiveData<PagedList<Queue>> queues;
+  public final PagedList.BoundaryCallback<Queue> boundaryCallback;
   public final SingleQueueBoundaryCallback queueBoundary;
-  public final LiveData<e.a<Integer, Queue>> queueFactory;
+  public final LiveData<DataSource.Factory<Integer, Queue>> queueFactory;
 
   public QueueViewModel(final Application application) {
     super(application);
     repository = new PinQueueRepository(application);
-    queueId = new t_2<>();
+    queueId = new MutableLiveData<>();
     // Maps each queue id to the DAO's data source factory for that queue.
-    final t.c.a.c.a queueMapper = new t.c.a.c.a() {
+    final Function queueMapper = new Function() {
       @Override
-      public Object a(Object o) {
+      public Object apply(Object o) {
         String s = (String) o;
         return repository.queueDao.queues(s);
       }
     };
-    final r<e.a<Integer, Queue>> mediator = new r<>();
     // The mediator re-emits a new factory whenever queueId changes, which in turn rebuilds the
     // paged list below.
-    mediator.l(this.queueId, new b0_2(mediator, queueMapper));
-    queueFactory = mediator;
+    queueFactory = Transformations.map(this.queueId, queueMapper);
     Context context = application.getApplicationContext();
     // The boundary callback's work runs in this view model's scope.
-    c0_2 scope = s.a.a.b.a.A0(this);
+    CoroutineScope scope = s.a.a.b.a.A0(this);
     queueBoundary = new SingleQueueBoundaryCallback(context, repository, scope);
     boundaryCallback = queueBoundary;
     // Builds a new paged list each time the queue's data source factory changes
-    queues = s.a.a.b.a.z1(queueFactory, new t.c.a.c.a() {
+    queues = s.a.a.b.a.z1(queueFactory, new Function() {
       @Override
-      public Object a(Object o) {
-        e.a input = (e.a) o;
+      public Object apply(Object o) {
+        DataSource.Factory input = (DataSource.Factory) o;
         // Hands the callback the current id holder before the list for the new factory is built.
         queueBoundary.queueId = queueId;
-        h.e config = PagingDefaults.defaultConfig;
-        Executor fetchExecutor = t.c.a.a.a.e;
+        PagedList.Config config = PagingDefaults.defaultConfig;
+        Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         if (config == null) {
           throw new IllegalArgumentException("PagedList.Config must be provided");
         }
         if (input == null) {
           throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor notifyExecutor = t.c.a.a.a.d;
         // Page loading and boundary fetches share one executor, while notifications go to a
         // separate one.
-        return new t.v.f(fetchExecutor, null, input, config,
-            notifyExecutor, fetchExecutor,
-            boundaryCallback).b;
+        return new LivePagedListBuilder<>(input, config)
+            .setBoundaryCallback(boundaryCallback)
+            .setFetchExecutor(fetchExecutor).build();
       }
     });
   }

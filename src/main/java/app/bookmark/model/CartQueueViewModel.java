@@ -3,7 +3,12 @@ package app.bookmark.model;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.data.repository.PinQueueRepository;
 import app.feed.queue.BookmarkBoundaryCallback;
@@ -13,17 +18,14 @@ import com.syrano.data.model.Queue;
 
 import java.util.concurrent.Executor;
 
-import t.v.e;
-import t.v.h;
-
 /**
  * {@link CartQueueViewModel} supplies paged queue data
  *  from the <code>PinQueueRepository</code> together with a boundary callback.
  **/
-public final class CartQueueViewModel extends t.q.a {
+public final class CartQueueViewModel extends AndroidViewModel {
     public final PinQueueRepository sourceFactory;
     public final BookmarkBoundaryCallback boundaryCallback;
-    public final LiveData<h<Queue>> pagedList;
+    public final LiveData<PagedList<Queue>> pagedList;
 
     public CartQueueViewModel(Application application) {
         super(application);
@@ -33,9 +35,9 @@ public final class CartQueueViewModel extends t.q.a {
         boundaryCallback = new BookmarkBoundaryCallback(applicationContext, sourceFactory,
                 s.a.a.b.a.A0(this));
 
-        e.a<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
-        h.e config = PagingDefaults.defaultConfig;
-        Executor mainExecutor = t.c.a.a.a.e;
+        DataSource.Factory<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
+        PagedList.Config config = PagingDefaults.defaultConfig;
+        Executor mainExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // Both checks run before the paged list is built so a missing config or factory fails at
         // once.
         if (config == null) {
@@ -44,11 +46,10 @@ public final class CartQueueViewModel extends t.q.a {
         if (dataSourceFactory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor ioExecutor = t.c.a.a.a.d;
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
-        LiveData livePagedList = new t.v.f(mainExecutor, null, dataSourceFactory, config, ioExecutor, mainExecutor,
-                boundaryCallback).b;
+        LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
+                .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
         pagedList = livePagedList;
     }
 }

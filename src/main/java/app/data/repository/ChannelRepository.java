@@ -12,18 +12,18 @@ import app.data.dao.Marker;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.y.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ChannelRepository {
     public final Marker channelDao;
-    public final t.v.e.a<Integer, QChannels> channels;
+    public final androidx.paging.DataSource.Factory<Integer, QChannels> channels;
     public Context context;
     public final ApiService viewModel;
 
     public ChannelRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         ApiService create = new ApiClientFactory(application).create(ApiService.class);
         this.viewModel = create;
@@ -48,7 +48,7 @@ public final class ChannelRepository {
         Marker marker = this.channelDao;
         if (marker != null) {
             // The query has no bind arguments, hence zero.
-            s_2 sqLiteQuery = s_2.h("SELECT * FROM channels", 0);
+            RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM channels", 0);
             // The factory needs the concrete ChannelDao, so the shared field must always hold that
             // type.
             this.channels = new ChannelsDataSourceFactory((ChannelDao) marker, sqLiteQuery);

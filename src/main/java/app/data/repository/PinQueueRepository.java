@@ -14,21 +14,22 @@ import app.data.dao.QueueDaoImpl;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.y.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class PinQueueRepository {
     public Context context;
     public final QueueDao pinDao;
     public final ProfileDao profileDao;
     public final CartDao pinQueueDao;
-    public final t.v.e.a<Integer, Queue> pinnedQueues;
-    public final t.v.e.a<Integer, Queue> queues;
+    public final androidx.paging.DataSource.Factory<Integer, Queue> pinnedQueues;
+    public final androidx.paging.DataSource.Factory<Integer, Queue> queues;
     public final ApiService viewModel;
+    public final Object lock = new Object();
 
     public PinQueueRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         AppDatabase_Impl impl = (AppDatabase_Impl) AppDatabase.Companion.getInstance(this.context);
         // Lazily creates the DAOs on the shared database instance.
@@ -71,20 +72,20 @@ public final class PinQueueRepository {
         this.queues = this.pinDao.getQueues();
         if ((DaoProviderImpl) this.pinQueueDao != null) {
             // The built query is discarded; the pinned list comes from the DAO call below.
-            s_2.h("SELECT * FROM pin_queues ORDER BY post_time DESC", 0);
+            RoomSQLiteQuery.acquire("SELECT * FROM pin_queues ORDER BY post_time DESC", 0);
             this.pinnedQueues = this.pinDao.getPinnedQueues(true);
         } else {
             throw null;
         }
     }
 
-    public final Object deleteChannel(String str, p.x.d_2<? super p.s_2> continuation) {
+    public final Object deleteChannel(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Object deleteChannel = this.pinDao.deleteChannel(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.
-        if (deleteChannel == p.x.i.a.COROUTINE_SUSPENDED) {
+        if (deleteChannel == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteChannel;
         }
-        return p.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

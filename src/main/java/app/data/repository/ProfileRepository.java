@@ -17,7 +17,7 @@ import app.network.api.ApiService;
 
 import java.util.Locale;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.y.s_2;
 import t.y.t_2;
@@ -30,7 +30,7 @@ public final class ProfileRepository {
     public final ApiService viewModel;
 
     public ProfileRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         this.profileDao = AppDatabase.Companion.getInstance(this.context).profileDao();
         ApiService create = new ApiClientFactory(this.context).create(ApiService.class);

@@ -6,14 +6,14 @@ import com.syrano.data.AppDatabase;
 
 import app.data.dao.NotificationDao;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionRepository {
     public Context context;
     public final NotificationDao sessionDao;
 
     public SessionRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         // The field is filled from the database's queueDao accessor, not a dedicated session
         // accessor.

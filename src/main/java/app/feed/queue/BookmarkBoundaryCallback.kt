@@ -5,17 +5,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.data.repository.PinQueueRepository
-import b0.Call
-import b0.Callback
-import b0.Response
-import c0.a.Timber
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 import com.syrano.data.model.BookmarkResponseData
 import com.syrano.data.model.Queue
 import com.syrano.data.model.RequestBookmark
-import p.a.a.a.t0.m.j1.launch
-import q.a.CoroutineScope
-import t.q.MutableLiveData
-import t.v.PagedList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
 
 /**
  * Paging boundary callback that fills the bookmark list in the local store from the network, one
@@ -65,6 +65,13 @@ class BookmarkBoundaryCallback(
         loadingState.value = false
         endReached = false
         requestIfOnline()
+    }
+
+    /**
+     * Fetches the bookmarked posts again from the first one.
+     */
+    fun refresh() {
+        onZeroItemsLoaded()
     }
 
     fun requestIfOnline() {

@@ -5,18 +5,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.data.repository.PinQueueRepository
-import b0.Call
-import b0.Callback
-import b0.Response
-import c0.a.Timber
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 import com.syrano.data.model.Queue
 import com.syrano.data.model.Request
 import com.syrano.data.model.RequestWithOutChannel
 import com.syrano.data.model.ResponseData
-import p.a.a.a.t0.m.j1.launch
-import q.a.CoroutineScope
-import t.q.MutableLiveData
-import t.v.PagedList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
 
 /**
  * Paging boundary callback that loads queue pages, using the id of the last loaded item as the
@@ -66,6 +66,13 @@ class QueueBoundaryCallback(
         endReached = false
         frontChanged = false
         requestIfOnline(lastId)
+    }
+
+    /**
+     * Starts over from the first page, which replaces the stored posts.
+     */
+    fun refresh() {
+        onZeroItemsLoaded()
     }
 
     fun requestIfOnline(id: String?) {
@@ -140,7 +147,7 @@ class QueueBoundaryCallback(
                         }
                         if(requestId == "0"){
                             // User details are stored only with the first page.
-                            queueRepository.queueDao.insertProfile(body.userDetails)
+                            queueRepository.profileDao.insertProfile(body.userDetails)
                         }
                     }
 

@@ -7,9 +7,9 @@ import android.os.Build
 import app.data.repository.PinQueueRepository
 import com.syrano.data.model.Queue
 import com.syrano.data.model.RequestQueue
-import q.a.CoroutineScope
-import t.q.MutableLiveData
-import t.v.PagedList
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
 
 class SingleQueueBoundaryCallback(
     var context: Context,
@@ -25,6 +25,14 @@ class SingleQueueBoundaryCallback(
 
     var loadingState = MutableLiveData<Boolean>()
     val loading = loadingState
+    val isRefreshing = loadingState
+
+    /**
+     * Fetches the queue again.
+     */
+    fun refresh() {
+        onZeroItemsLoaded()
+    }
 
     override fun onZeroItemsLoaded() {
         // The request is skipped only when a load is already running and a queue id is set;

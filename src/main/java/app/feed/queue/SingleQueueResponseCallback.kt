@@ -1,11 +1,11 @@
 package app.feed.queue
 
-import b0.Call
-import b0.Callback
-import b0.Response
-import c0.a.Timber
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 import com.syrano.data.model.ResponseQueue
-import p.a.a.a.t0.m.j1.launch
+import kotlinx.coroutines.launch
 
 /**
  * Callback for a single queue request; it stores the returned queue and clears the loading flag on

@@ -42,7 +42,7 @@ public interface ApiService {
     Call<SimpleResponse> updateNotification(@Url String url, @Body RequestUpdateNotification updateNotification);
 
     @POST
-    Call<ResponseProductCategory> getProductCategories(@Body RequestChannels body, @Url String url);
+    Call<ResponseProductCategory> postRequest(@Body RequestChannels body, @Url String url);
 
     @POST
     Call<ServiceResponse> getServices(@Url String url, @Body RequestService requestService);
@@ -60,23 +60,23 @@ public interface ApiService {
     Call<OrderResponse> placeOrder(@Url String url, @Body RequestOrder requestOrder);
 
     @POST("getChannels")
-    Call<ResponseChannels> getChannels(@Body RequestChannels channels);
+    Call<ResponseChannels> requestChannels(@Body RequestChannels channels);
 
     @POST("getXFeeds")
-    Call<ResponseData> getFeeds(@Body Request request);
+    Call<ResponseData> getQueues(@Body Request request);
 
     /**
-     * Posts to the same endpoint as getFeeds and differs only in the body type, so the server
+     * Posts to the same endpoint as getQueues and differs only in the body type, so the server
      * tells the two apart by the fields sent.
      */
     @POST("getXFeeds")
-    Call<ResponseData> getFeedsWithoutChannel(@Body RequestWithOutChannel channel);
+    Call<ResponseData> getQueuesWithoutChannel(@Body RequestWithOutChannel channel);
 
     @POST("getBookmarks")
-    Call<BookmarkResponseData> fetchBookmarks(@Body RequestBookmark request);
+    Call<BookmarkResponseData> getBookmarks(@Body RequestBookmark request);
 
     @POST("getPost")
-    Call<ResponseQueue> getPosts(@Body RequestQueue request);
+    Call<ResponseQueue> getQueueById(@Body RequestQueue request);
 
 
     @POST

@@ -1,0 +1,3 @@
+package com.syrano.data.model
+
+class MyServiceResponse

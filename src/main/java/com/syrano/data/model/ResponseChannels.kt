@@ -1,0 +1,3 @@
+package com.syrano.data.model
+
+data class ResponseChannels(val data: ResponseValue<List<QChannels>>?)

@@ -1,0 +1,3 @@
+package com.syrano.data.model
+
+data class ResponseProductCategory(val data: List<ProductCategory>?)

@@ -1,0 +1,3 @@
+package com.syrano.data.model
+
+data class ResponseSettings(val data: List<UserSettings>?)
