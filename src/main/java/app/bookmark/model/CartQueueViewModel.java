@@ -3,7 +3,12 @@ package app.bookmark.model;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.data.repository.PinQueueRepository;
 import app.feed.queue.BookmarkBoundaryCallback;
@@ -12,11 +17,6 @@ import app.ui.util.PagingDefaults;
 import com.syrano.data.model.Queue;
 
 import java.util.concurrent.Executor;
-
-import androidx.lifecycle.AndroidViewModel;
-import androidx.paging.DataSource;
-import androidx.paging.LivePagedListBuilder;
-import androidx.paging.PagedList;
 
 /**
  * {@link CartQueueViewModel} supplies paged queue data
@@ -37,6 +37,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
 
         DataSource.Factory<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
         PagedList.Config config = PagingDefaults.defaultConfig;
+        Executor mainExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // Both checks run before the paged list is built so a missing config or factory fails at
         // once.
         if (config == null) {
@@ -47,7 +48,8 @@ public final class CartQueueViewModel extends AndroidViewModel {
         }
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
-        LiveData livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config).setBoundaryCallback(boundaryCallback).build();
+        LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
+                .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
         pagedList = livePagedList;
     }
 }
