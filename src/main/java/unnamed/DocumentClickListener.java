@@ -50,15 +50,15 @@ public final class DocumentClickListener implements View.OnClickListener {
                 ((RichLinkHolder)this.holder).queueListener.onToggle(((Queue)this.queue).get_id(), ((Queue)this.queue).getBookmarked());
                 break;
             case 2:
-                linkType = LinkType.DOCUMENT;
+                linkType = LinkType.DOCS;
                 ((RichLinkHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 3:
-                linkType = LinkType.DOCUMENT;
+                linkType = LinkType.DOCS;
                 ((RichLinkHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 4:
-                linkType = LinkType.DOCUMENT;
+                linkType = LinkType.DOCS;
                 ((RichLinkHolder)this.holder).queueListener.onQueueJoin((Queue)this.queue, linkType);
                 break;
             case 5:

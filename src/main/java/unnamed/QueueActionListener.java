@@ -23,15 +23,15 @@ public final class QueueActionListener implements View.OnClickListener {
         // Any mode outside 0 to 6 throws a NullPointerException in the default branch.
         switch(this.mode) {
             case 0:
-                linkType = LinkType.COLOR_TEXT;
+                linkType = LinkType.COLORED_TEXT;
                 ((QuoteHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 1:
-                linkType = LinkType.COLOR_TEXT;
+                linkType = LinkType.COLORED_TEXT;
                 ((QuoteHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 2:
-                linkType = LinkType.COLOR_TEXT;
+                linkType = LinkType.COLORED_TEXT;
                 ((QuoteHolder)this.holder).queueListener.onQueueJoin((Queue)this.queue, linkType);
                 break;
             case 3:

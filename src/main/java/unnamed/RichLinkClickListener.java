@@ -27,15 +27,15 @@ public final class RichLinkClickListener implements View.OnClickListener {
                 ((RichLinkViewHolder)this.holder).queueListener.onToggle(((Queue)this.queue).get_id(), ((Queue)this.queue).getBookmarked());
                 break;
             case 1:
-                linkType = LinkType.RICH_LINK;
+                linkType = LinkType.LINK;
                 ((RichLinkViewHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 2:
-                linkType = LinkType.RICH_LINK;
+                linkType = LinkType.LINK;
                 ((RichLinkViewHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 3:
-                linkType = LinkType.RICH_LINK;
+                linkType = LinkType.LINK;
                 ((RichLinkViewHolder)this.holder).queueListener.onQueueJoin((Queue)this.queue, linkType);
                 break;
             case 4:

@@ -23,15 +23,15 @@ public final class TextOnlyClickListener implements View.OnClickListener {
         // between them.
         switch(this.mode) {
             case 0:
-                linkType = LinkType.TEXT_ONLY;
+                linkType = LinkType.TEXT;
                 ((LinkPreviewHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 1:
-                linkType = LinkType.TEXT_ONLY;
+                linkType = LinkType.TEXT;
                 ((LinkPreviewHolder)this.holder).queueListener.onQueueCancel((Queue)this.queue, linkType);
                 break;
             case 2:
-                linkType = LinkType.TEXT_ONLY;
+                linkType = LinkType.TEXT;
                 ((LinkPreviewHolder)this.holder).queueListener.onQueueJoin((Queue)this.queue, linkType);
                 break;
             case 3:

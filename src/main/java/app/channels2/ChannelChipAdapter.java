@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.res.ViewIds;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that shows one chip per string in the list it is given; the list is held, not copied.
@@ -24,7 +24,7 @@ public final class ChannelChipAdapter extends RecyclerView.Adapter {
     public static final class ChipHolder extends RecyclerView.ViewHolder {
         public ChipHolder(View itemView) {
             super(itemView);
-            i.e(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 
@@ -33,30 +33,30 @@ public final class ChannelChipAdapter extends RecyclerView.Adapter {
         // The cast assumes every holder came from onCreateViewHolder; any other holder type throws
         // ClassCastException.
         ChipHolder chipHolder = (ChipHolder) holder;
-        i.e(chipHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(chipHolder, "holder");
         // A null entry in the list fails the check on the following line.
         String tag = this.tags.get(position);
-        i.e(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         View itemView = chipHolder.itemView;
-        i.d(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView textViewTag = (TextView) itemView.findViewById(ViewIds.textViewTag);
-        i.d(textViewTag, "itemView.textViewTag");
+        Intrinsics.checkExpressionValueIsNotNull(textViewTag, "itemView.textViewTag");
         textViewTag.setText(tag);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.e(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Passing false keeps the inflated view out of the parent; RecyclerView attaches it
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recyclerview_channel_chip, parent, false);
-        i.d(view, "LayoutInflater.from(pare…nnel_chip, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…nnel_chip, parent, false)");
         return new ChipHolder(view);
     }
 
     public ChannelChipAdapter(List<String> listOfChannels) {
         super();
-        i.e(listOfChannels, "listOfChannels");
+        Intrinsics.checkParameterIsNotNull(listOfChannels, "listOfChannels");
         this.tags = listOfChannels;
     }
 

@@ -20,13 +20,20 @@ import app.queue.ui.MediaHolder
 import app.queue.ui.PreviewHolder
 import app.queue.ui.QuoteHolder
 import app.queue.ui.QueueViewHolder
+import app.queue.ui.RichLinkClickHandler
 import app.queue.ui.RichLinkHolder
+import app.queue.ui.RichLinkLinkHandler
 import app.queue.ui.RichLinkLoadCallback
+import app.queue.ui.RichLinkOpenHandler
+import app.queue.ui.RichLinkTapHandler
+import app.queue.ui.RichLinkTextHandler
+import app.queue.ui.RichLinkUrlHandler
 import app.queue.ui.RichLinkViewHolder
 import app.ui.util.DateUtils
 import app.video.getYoutubeVideoId
 import com.syrano.activesystems.R
 import com.syrano.data.model.Queue
+import com.syrano.utils.PostType
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.frameLayoutPost
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.imageViewDocumentThumbnail
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.textViewDocumentName
@@ -35,6 +42,7 @@ import kotlinx.android.synthetic.main.layout_recyclerview_images.view.viewPager
 import kotlinx.android.synthetic.main.layout_recyclerview_rich_link.view.richLinkView
 import kotlinx.android.synthetic.main.layout_recyclerview_text_background.view.*
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import unnamed.DocumentClickListener
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -48,11 +56,11 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Queue>() {
             override fun areItemsTheSame(oldItem: Queue, newItem: Queue): Boolean {
-                return oldItem == newItem
+                return oldItem._id == newItem._id
             }
 
             override fun areContentsTheSame(oldItem: Queue, newItem: Queue): Boolean {
-                return oldItem._id == newItem._id
+                return oldItem == newItem
             }
         }
     }
@@ -220,8 +228,8 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 val viewHolder = holder as LinkPreviewHolder
 
                 // Called from the link listener. It reports a text click only when the description
-                // contains no URL by the pattern above. If a URL is found, the click is still
-                // consumed (the listener returns true), but nothing is reported.
+                // contains no URL by the pattern above. The tapped link itself is opened by the
+                // holder's link handler.
                 fun onTextClick(view: TextView) {
 
                     val urls: ArrayList<String> = ArrayList()
@@ -234,22 +242,20 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         urls.add(item?.post_desc!!.substring(m.start(0), m.end(0)))
                     }
 
-                    // Posts with any attachment are reported as TEXT_BACKGROUND, and posts without
-                    // one as TEXT.
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                            queueClickListener.onTextClick(item._id)
                         } else {
-                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                            queueClickListener.onTextClick(item!!._id)
                         }
                     }
                 }
                 // Linkify.ALL can also mark phone numbers, emails and similar spans. Tapping any
                 // of them goes through onTextClick.
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkTapHandler(viewHolder).onClick(textView, url)
                     }
 
 
@@ -269,21 +275,20 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
 
-                // Share, more, order and bookmark on plain text posts all go through
-                // onUnknownFeedAction, with the action type telling them apart.
+                // Share and more on plain text posts pass PostType.TEXT.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item!!, PostType.TEXT)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item!!, PostType.TEXT)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item!!, PostType.TEXT)
                 }
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item!!, PostType.TEXT)
                 }
 
 
@@ -297,14 +302,14 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
 
                 // A new horizontal layout manager and chip adapter are built on every bind, so the
@@ -333,15 +338,15 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
 
                     if (item?.attachments?.isNotEmpty() == true) {
-                        queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                        queueClickListener.onTextClick(item._id)
                     } else {
-                        queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                        queueClickListener.onTextClick(item!!._id)
                     }
                 }
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkLinkHandler(viewHolder).onClick(textView, url)
                     }
 
                 viewHolder.itemView.textViewPostDescription.text = item?.post_desc
@@ -365,25 +370,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.relativeLayoutBackground.setBackgroundColor(Color.parseColor(item.bg_colour))
                 }
 
-                // Every action on a background post is routed to onQuoteBackgroundItemClicked.
+                // Every action on a background post is tagged PostType.COLORED_TEXT.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.COLORED_TEXT)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.COLORED_TEXT)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.COLORED_TEXT)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item!!, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item!!, PostType.COLORED_TEXT)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 if (item.bookmarked) {
@@ -393,10 +398,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -421,16 +426,16 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                            queueClickListener.onTextClick(item._id)
                         } else {
-                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                            queueClickListener.onTextClick(item!!._id)
                         }
                     }
                 }
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkUrlHandler(viewHolder).onClick(textView, url)
                     }
 
                 // The description row is hidden when post_desc is empty, so the card shows only
@@ -474,25 +479,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 // plain linkified text.
                 viewHolder.itemView.richLinkView.setLink(links[0], viewHolder.context, RichLinkLoadCallback(viewHolder))
 
-                // Every action on a link post is routed to onURLSharedItemClicked.
+                // Every action on a link post is tagged PostType.LINK.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.LINK)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.LINK)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.LINK)
                 }
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.LINK)
                 }
 
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 if (item.bookmarked) {
@@ -502,10 +507,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -532,16 +537,16 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                            queueClickListener.onTextClick(item._id)
                         } else {
-                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                            queueClickListener.onTextClick(item!!._id)
                         }
                     }
                 }
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkTextHandler(viewHolder).onClick(textView, url)
                     }
 
 
@@ -584,25 +589,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     )
                 // The page indicator is hidden for exactly one image and shown for two or more.
                 viewHolder.itemView.indicator.visibility = if (imageList.size != 1) View.VISIBLE else View.GONE
-                // Every action on an image post is routed to onImagesItemClicked.
+                // Every action on an image post is tagged PostType.IMAGE.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.IMAGE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.IMAGE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.IMAGE)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.IMAGE)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 if (item.bookmarked) {
@@ -612,10 +617,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
                 horizontalLayoutManagaer.orientation = RecyclerView.HORIZONTAL
@@ -642,16 +647,16 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                            queueClickListener.onTextClick(item._id)
                         } else {
-                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                            queueClickListener.onTextClick(item!!._id)
                         }
                     }
                 }
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkClickHandler(viewHolder).onClick(textView, url)
                     }
 
                 viewHolder.itemView.textViewPostDescription.visibility =
@@ -670,11 +675,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                 viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item.post_time))
-                // Only "doc" attachments fill the thumbnail, the name and the download tap. With
-                // several docs, the last one wins. A post whose only document is a "pdf" leaves
-                // these views as they were set before.
+                // "pdf" and "doc" attachments fill the thumbnail, the name and the download tap.
+                // With several documents, the last one wins.
                 for (file in item.attachments) {
-                    if (file.type == "doc") {
+                    if (file.type == "pdf" || file.type == "doc") {
                         // The thumbnail path is relative and joined to the same base path as the
                         // image attachments.
                         ImageLoader.loadImage(
@@ -684,30 +688,30 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         viewHolder.itemView.textViewDocumentName.text = file.name
                         // The download action receives the attachment itself, not the post.
                         viewHolder.itemView.frameLayoutPost.setOnClickListener {
-                            queueClickListener.onDocumentFeedAction(file, QueueFeedActionTypes.DOWNLOAD)
+                            DocumentClickListener(0, file, viewHolder).onClick(it)
                         }
                     }
                 }
 
-                // Every action on a document post is routed to onDocumentitemClicked.
+                // Every action on a document post is tagged PostType.DOCS.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.DOCS)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item, PostType.DOCS)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.DOCS)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item, PostType.DOCS)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 if (item.bookmarked) {
@@ -717,10 +721,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -756,16 +760,16 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
+                            queueClickListener.onTextClick(item._id)
                         } else {
-                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
+                            queueClickListener.onTextClick(item!!._id)
                         }
                     }
                 }
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
-                    .setOnLinkClickListener { textView, _ ->
+                    .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
-                        true
+                        RichLinkOpenHandler(viewHolder).onClick(textView, url)
                     }
 
                 viewHolder.itemView.textViewPostDescription.text = item?.post_desc
@@ -781,22 +785,21 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 } else {
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
-                // Every action on a generic post is routed to onUnknownFeedAction, the same as
-                // plain text posts of type 0.
+                // Every action on a generic post is tagged PostType.UNKNOWN.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item!!, PostType.UNKNOWN)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
+                    queueClickListener.onQueueCancel(item!!, PostType.UNKNOWN)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item!!, PostType.UNKNOWN)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
+                    queueClickListener.onQueueJoin(item!!, PostType.UNKNOWN)
                 }
                 if (item!!.bookmarked) {
                     viewHolder.itemView.textViewSave.text = "Saved"
@@ -806,14 +809,14 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.ORDERACTION)
+                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
                 }
 
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
+                    queueClickListener.onToggle(item._id, item.bookmarked)
                 }
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
                 horizontalLayoutManagaer.orientation = RecyclerView.HORIZONTAL

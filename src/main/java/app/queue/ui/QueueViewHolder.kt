@@ -129,7 +129,7 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
                               private val queue:Queue):View.OnClickListener{
         override fun onClick(v: View?) {
             // Every cancel or join call passes YOUTUBE_VIDEO as the link type.
-            val type = LinkType.YOUTUBE_VIDEO
+            val type = LinkType.YOUTUBE
             when(action){
                 0-> holder.queueListener.onToggle(queue._id,queue.bookmarked)
                 1-> holder.queueListener.onToggle(queue._id,queue.bookmarked)

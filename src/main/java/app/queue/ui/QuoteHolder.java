@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.QueueListener;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuoteHolder extends RecyclerView.ViewHolder {
     public Activity activity;
@@ -18,9 +18,9 @@ public final class QuoteHolder extends RecyclerView.ViewHolder {
      */
     public QuoteHolder(Activity activity, QueueListener queueClickListener, View itemView) {
         super(itemView);
-        i.e(activity, "activity");
-        i.e(queueClickListener, "queueClickListener");
-        i.e(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(queueClickListener, "queueClickListener");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.activity = activity;
         this.queueListener = queueClickListener;
     }

@@ -7,7 +7,7 @@ import com.syrano.richlink.RichLinkViewSyrano;
 import app.res.ViewIds;
 import app.callback.ResultCallback;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the row's rich link preview once loading finishes.
@@ -22,15 +22,15 @@ public final class RichLinkLoadCallback implements ResultCallback {
     @Override
     public void onError(Exception e) {
         // Errors are only null-checked here; visibility is changed only through onComplete.
-        i.e(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
     }
 
     @Override
     public void onComplete(boolean success) {
         View itemView = this.holder.itemView;
-        i.d(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         RichLinkViewSyrano richLinkView = (RichLinkViewSyrano) itemView.findViewById(ViewIds.richLinkView);
-        i.d(richLinkView, "itemView.richLinkView");
+        Intrinsics.checkExpressionValueIsNotNull(richLinkView, "itemView.richLinkView");
         // 0 = VISIBLE, 8 = GONE
         richLinkView.setVisibility(success ? 0 : 8);
     }

@@ -97,7 +97,7 @@ class BookmarkFragment : Fragment(), QueueListener {
         super.onDestroyView()
     }
 
-    override fun openQueue(queueId: String) {
+    override fun onTextClick(queueId: String) {
         (activity as MainActivity).setNavigationVisible(false)
         findNavController().navigate(R.id.action_BookmarkFragment_to_QueueFragment, Bundle().apply {
             // QueueFragment reads the id from the "_id" key.
@@ -105,18 +105,18 @@ class BookmarkFragment : Fragment(), QueueListener {
         })
     }
 
-    override fun onOrderClick(view: View, queue: Queue) {
+    override fun onQueueViewClick(view: View, queue: Queue) {
         TODO("Not yet implemented")
     }
 
     /**
      * isBookmarked is ignored; only the id is passed to the view model.
      */
-    override fun bookmarkClickListener(queueId: String, isBookmarked: Boolean) {
+    override fun onToggle(queueId: String, isBookmarked: Boolean) {
         bookmarkViewModel.updateBookmark(queueId)
     }
 
-    override fun imageClickListener(images: Array<String>) {
+    override fun onSelectionChanged(images: Array<String>) {
         findNavController().navigate(R.id.action_BookmarkFragment_to_ImageFragment, Bundle().apply {
             "".let { putString("title", "") }
             images?.let { putStringArray("images", images) }
@@ -128,7 +128,7 @@ class BookmarkFragment : Fragment(), QueueListener {
      * Each branch logs queue_share with its own content type before sharing. COLORED_TEXT opens a
      * bottom dialog; IMAGE and DOCS use their own q_2 calls; the others share through q_2.e5.
      */
-    override fun shareClickListener(queue: Queue, postType: PostType) {
+    override fun onQueueCancel(queue: Queue, postType: PostType) {
         firebaseAnalytics = activity?.let { FirebaseAnalytics.getInstance(it) }
         val b = Bundle()
         b.putString(FirebaseAnalytics.Param.ITEM_ID, queue._id)
@@ -203,7 +203,7 @@ class BookmarkFragment : Fragment(), QueueListener {
     /**
      * The branches only set the content type; every post type then opens the same copy dialog.
      */
-    override fun moreClickListener(queue: Queue, postType: PostType) {
+    override fun onQueueJoin(queue: Queue, postType: PostType) {
         val b = Bundle()
         b.putString(FirebaseAnalytics.Param.ITEM_ID, queue._id)
         when (postType) {
@@ -258,7 +258,7 @@ class BookmarkFragment : Fragment(), QueueListener {
         queueDialogFragment.show(parentFragmentManager, "queue_dialog_fragment")
     }
 
-    override fun fullscreenClickListener(videoId: String) {
+    override fun onItemRemoved(videoId: String) {
         // Open YT Fullscreen Video Activity
         val i = Intent(activity, YTPlayerActivity::class.java)
         // YTPlayerActivity reads the id from the "videoId" extra.

@@ -114,19 +114,19 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
         super.onDestroyView()
     }
 
-    override fun bookmarkClickListener(queueId: String, isBookmarked: Boolean) {
+    override fun onToggle(queueId: String, isBookmarked: Boolean) {
 
         queueViewModel.bookmarkQueue(queueId)
 
     }
 
-    override fun openQueue(queueId: String) {
+    override fun onTextClick(queueId: String) {
     }
 
     /**
      * The image screen receives an empty title along with the image array.
      */
-    override fun imageClickListener(images: Array<String>) {
+    override fun onSelectionChanged(images: Array<String>) {
         findNavController().navigate(
             R.id.action_QueueFragment_to_ImageFragment,
             bundleOf(
@@ -158,14 +158,14 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
         )
     }
 
-    override fun fullscreenClickListener(videoId: String) {
+    override fun onItemRemoved(videoId: String) {
         val intent = Intent(activity, YTPlayerActivity::class.java).apply {
             putExtra("videoId", videoId)
         }
         activity?.startActivity(intent)
     }
 
-    override fun shareClickListener(queue: Queue, postType: PostType) {
+    override fun onQueueCancel(queue: Queue, postType: PostType) {
 
         // The analytics instance is looked up on each share and stored in the field.
         // moreClickListener reuses that field, so it logs nothing until a share has happened at
@@ -176,7 +176,7 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
         // The label strings must stay aligned with the ones in moreClickListener so both events
         // can be grouped by type.
         when (postType) {
-            PostType.ColoredText -> {
+            PostType.COLORED_TEXT -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "colored_text")
@@ -185,7 +185,7 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
                 // q_2 helpers that need a live activity.
                 QueueShareDialog().newInstance(queue).show(parentFragmentManager, "share_bottom_fragment")
             }
-            PostType.Document -> {
+            PostType.DOCS -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "document")
@@ -204,49 +204,49 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
                 // is detached is silently dropped.
                 activity?.let { q_2.f5(it, queue) }
             }
-            PostType.Audio -> {
+            PostType.AUDIO -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "audio")
                 })
                 activity?.let { q_2.e5(it, queue) }
             }
-            PostType.Text -> {
+            PostType.TEXT -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "text")
                 })
                 activity?.let { q_2.e5(it, queue) }
             }
-            PostType.Link -> {
+            PostType.LINK -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "link")
                 })
                 activity?.let { q_2.e5(it, queue) }
             }
-            PostType.Map -> {
+            PostType.MAP_ONLY -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "map_only")
                 })
                 activity?.let { q_2.e5(it, queue) }
             }
-            PostType.Images -> {
+            PostType.IMAGE -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "image")
                 })
                 activity?.let { q_2.g5(it, queue) }
             }
-            PostType.Unspecified -> {
+            PostType.UNKNOWN -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "unknown")
                 })
                 activity?.let { q_2.e5(it, queue) }
             }
-            PostType.Youtube -> {
+            PostType.YOUTUBE -> {
                 firebaseAnalytics?.logEvent("queue_share", Bundle().apply {
                     putString("item_id", queue._id)
                     putString("content_type", "youtube")
@@ -256,37 +256,37 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
         }
     }
 
-    override fun moreClickListener(queue: Queue, postType: PostType) {
+    override fun onQueueJoin(queue: Queue, postType: PostType) {
         firebaseAnalytics?.logEvent("queue_more_button", Bundle().apply {
             putString("item_id", queue._id)
             // The "more" event uses the FirebaseAnalytics CONTENT_TYPE parameter key. It carries
             // the same label values as the share event for each post type.
             when (postType) {
-                PostType.Link -> {
+                PostType.LINK -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "link")
                 }
-                PostType.Youtube -> {
+                PostType.YOUTUBE -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "youtube")
                 }
-                PostType.Audio -> {
+                PostType.AUDIO -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "audio")
                 }
-                PostType.Map -> {
+                PostType.MAP_ONLY -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "map_only")
                 }
-                PostType.Images -> {
+                PostType.IMAGE -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image")
                 }
-                PostType.Text -> {
+                PostType.TEXT -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text")
                 }
-                PostType.ColoredText -> {
+                PostType.COLORED_TEXT -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "colored_text")
                 }
-                PostType.Unspecified -> {
+                PostType.UNKNOWN -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "unknown")
                 }
-                PostType.Document -> {
+                PostType.DOCS -> {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "document")
                 }
             }
@@ -296,7 +296,7 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
         QueueCopyDialog().newInstance(queue).show(parentFragmentManager, "queue_dialog_fragment")
     }
 
-    override fun onOrderClick(view: View, queue: Queue) {
+    override fun onQueueViewClick(view: View, queue: Queue) {
         TODO("Not yet implemented")
     }
 
