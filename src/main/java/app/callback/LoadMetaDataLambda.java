@@ -1,6 +1,11 @@
 package app.callback;
 
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.syrano.richlink.RichLinkViewSyrano;
 import com.syrano.richlink.data.database.MetaDatabase;
@@ -8,6 +13,7 @@ import com.syrano.richlink.data.model.MetaData;
 
 import app.data.richlink.dao.MetaDataDao;
 import app.data.richlink.dao.MetaDataDaoImpl;
+import app.share.WeakHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +27,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LoadMetaDataLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
-        a0.a.a.a asyncContext = (a0.a.a.a) o;
+        WeakHolder asyncContext = (WeakHolder) o;
         {
-                Intrinsics.f(asyncContext, "$receiver");
+                Intrinsics.checkNotNullParameter(asyncContext, "$receiver");
                 MetaDataDao dao = this.database.metaDataDao();
                 String url = this.url;
                 MetaDataDaoImpl daoImpl = (MetaDataDaoImpl) dao;
@@ -31,18 +37,18 @@ public final class LoadMetaDataLambda extends Lambda implements Function1 {
                 if (daoImpl == null) {
                     throw null;
                 }
-                t.y.s_2 query = t.y.s_2.h("SELECT DISTINCT * FROM meta_data WHERE url = ? LIMIT 1", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM meta_data WHERE url = ? LIMIT 1", 1);
                 // A null url is bound as SQL NULL, which "url = ?" never matches, so the lookup
                 // finds nothing and a fetch follows.
                 if (url == null) {
-                    query.n(1);
+                    query.bindNull(1);
                 } else {
-                    query.r(1, url);
+                    query.bindString(1, url);
                 }
-                daoImpl.database.b();
+                daoImpl.database.assertNotSuspendingTransaction();
                 // The cursor and query are always released in the finally block, even when reading
                 // a column fails.
-                Cursor cursor = t.y.a0.b.b(daoImpl.database, query, false, null);
+                Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
                 try {
                     int idIndex = s.a.a.b.a.a0(cursor, "id");
                     int remoteIdIndex = s.a.a.b.a.a0(cursor, "_id");
@@ -68,12 +74,13 @@ public final class LoadMetaDataLambda extends Lambda implements Function1 {
                     }
                 } finally {
                     cursor.close();
-                    query.t();
+                    query.release();
                 }
-                // Hands off the result, null or not, as ShowRichLinkLambda decides between cached
+                // Hands off the result, null or not, on the main thread, as ShowRichLinkLambda decides between cached
                 // and fetched data.
-                a0.a.a.b.b(asyncContext, new ShowRichLinkLambda(this, data));
-                return Unit.a;
+                ShowRichLinkLambda showRichLink = new ShowRichLinkLambda(this, data);
+                new Handler(Looper.getMainLooper()).post(() -> showRichLink.invoke(this.view));
+                return Unit.INSTANCE;
         }
         
     }

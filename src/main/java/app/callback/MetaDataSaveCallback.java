@@ -4,13 +4,15 @@ import com.syrano.richlink.data.model.MetaData;
 
 import app.data.richlink.dao.MetaDataDao;
 import app.data.richlink.dao.MetaDataDaoImpl;
+import app.share.AsyncUtilsKt;
+import app.share.WeakHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.y.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Handles a fetch result: stores it on the view, reports completion, saves it in the background,
@@ -25,7 +27,7 @@ public final class MetaDataSaveCallback implements MetaDataCallback {
         // a missing title stops here; an empty one is still saved
         if (currentMetaData == null || (title = currentMetaData.title) == null || title.length() == 0) {
             MetaData checkedMetaData = this.owner.owner.view.getMetaData();
-            if (!Intrinsics.a(checkedMetaData != null ? checkedMetaData.title : null, "")) {
+            if (!Intrinsics.areEqual(checkedMetaData != null ? checkedMetaData.title : null, "")) {
                 return;
             }
         }
@@ -34,48 +36,44 @@ public final class MetaDataSaveCallback implements MetaDataCallback {
         final class SaveMetaDataTask extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                Intrinsics.f((a0.a.a.a) o, "$receiver");
+                Intrinsics.checkNotNullParameter((WeakHolder) o, "$receiver");
                 MetaDataDao dao = MetaDataSaveCallback.this.owner.owner.database.metaDataDao();
                 MetaData savedMetaData = MetaDataSaveCallback.this.owner.owner.view.getMetaData();
                 // The metadata was set just before, but is reread here and must still be present.
                 if (savedMetaData == null) {
-                    Intrinsics.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // insert the metadata inside a transaction
                 MetaDataDaoImpl insertDao = (MetaDataDaoImpl) dao;
                 // Insert and delete each run in their own transaction; a failed insert ends the
                 // task before the delete runs.
-                insertDao.database.b();
-                insertDao.database.c();
+                insertDao.database.assertNotSuspendingTransaction();
+                insertDao.database.beginTransaction();
                 try {
-                    insertDao.insertionAdapter.f(savedMetaData);
-                    insertDao.database.l();
+                    insertDao.insertAdapter.insert(savedMetaData);
+                    insertDao.database.setTransactionSuccessful();
                 } finally {
-                    insertDao.database.g();
+                    insertDao.database.endTransaction();
                 }
                 // run the shared delete statement, then release it
                 MetaDataDaoImpl deleteDao = (MetaDataDaoImpl) MetaDataSaveCallback.this.owner.owner.database.metaDataDao();
-                deleteDao.database.b();
-                t.a0.a.f.f statement = deleteDao.deleteStatement.a();
-                deleteDao.database.c();
+                deleteDao.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = deleteDao.deleteStatement.acquire();
+                deleteDao.database.beginTransaction();
                 try {
-                    statement.f();
-                    deleteDao.database.l();
+                    statement.executeUpdateDelete();
+                    deleteDao.database.setTransactionSuccessful();
                 } catch (Throwable e) {
                     // On failure the transaction is ended and the statement released before
                     // rethrowing.
-                    deleteDao.database.g();
-                    deleteDao.deleteStatement.c(statement);
+                    deleteDao.database.endTransaction();
+                    deleteDao.deleteStatement.release(statement);
                     throw e;
                 }
-                deleteDao.database.g();
-                v_2 sharedStatement = deleteDao.deleteStatement;
-                // Only the cached shared statement resets the in-use flag.
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
-                return Unit.a;
+                deleteDao.database.endTransaction();
+                deleteDao.deleteStatement.release(statement);
+                return Unit.INSTANCE;
             }
 
             public SaveMetaDataTask() {
@@ -83,14 +81,14 @@ public final class MetaDataSaveCallback implements MetaDataCallback {
             }
         }
         // The view is refreshed right after scheduling, without waiting for the save to finish.
-        a0.a.a.b.a(this, null, new SaveMetaDataTask(), 1);
+        AsyncUtilsKt.runAsync(this, null, new SaveMetaDataTask(), 1);
         this.owner.owner.view.updateView();
     }
 
     @Override
     public void onError(Exception e) {
         // The view is refreshed before the error is passed on.
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.owner.owner.view.updateView();
         this.owner.owner.callback.onError(e);
     }

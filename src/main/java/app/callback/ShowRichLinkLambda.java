@@ -17,7 +17,7 @@ public final class ShowRichLinkLambda extends Lambda implements Function1 {
     public Object invoke(Object o) {
         RichLinkViewSyrano richLinkViewSyrano = (RichLinkViewSyrano) o;
         {
-                Intrinsics.f(richLinkViewSyrano, "it");
+                Intrinsics.checkNotNullParameter(richLinkViewSyrano, "it");
                 // A cached row completes immediately, with no network fetch and no save.
                 if(this.metaData != null) {
                     this.owner.view.setMetaData(this.metaData);
@@ -30,12 +30,12 @@ public final class ShowRichLinkLambda extends Lambda implements Function1 {
                     MetaDataFetcher fetcher = new MetaDataFetcher(new MetaDataSaveCallback(this));
 
                     String url = this.owner.url;
-                    Intrinsics.f(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     fetcher.url = url;
                     fetcher.new FetchTask().execute();
 
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
         
     }
