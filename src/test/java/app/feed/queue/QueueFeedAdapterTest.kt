@@ -1,0 +1,64 @@
+package app.feed.queue
+
+import android.app.Activity
+import android.view.View
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import app.listener.QueueListener
+import com.syrano.data.model.Attachments
+import com.syrano.data.model.Queue
+import com.syrano.utils.PostType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class QueueFeedAdapterTest {
+
+    private fun post(desc: String, bg: String = "", loc: String = "", vararg types: String) = Queue(
+        desc, "u", desc, "", loc, bg, types.map { Attachments(it, "$it.file", "/$it") }, "", "", "", "", "", "", "",
+        null, emptyList(), 0L, false, false
+    )
+
+    private fun pagedList(items: List<Queue>): PagedList<Queue> {
+        val source = object : PositionalDataSource<Queue>() {
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Queue>) =
+                callback.onResult(items, 0, items.size)
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Queue>) =
+                callback.onResult(emptyList())
+        }
+        return PagedList.Builder(source, PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build())
+            .setNotifyExecutor { it.run() }.setFetchExecutor { it.run() }.build()
+    }
+
+    @Test
+    fun viewTypePerPostKind() {
+        val expected = listOf(
+            post("plain words") to 0,
+            post("quote", bg = "#336699") to 1,
+            post("quote with https://example.org", bg = "#336699", types = *arrayOf("image")) to 1,
+            post("read https://example.org/page") to 2,
+            post("photos", types = *arrayOf("image", "image")) to 3,
+            post("price list", types = *arrayOf("image", "pdf")) to 5,
+            post("", types = *arrayOf("doc")) to 5,
+            post("watch https://youtu.be/dQw4w9WgXcQ") to 6,
+            post("see https://www.youtube.com/channel/abc") to 100,
+            post("we are here", loc = "12.97,77.59") to 100,
+            post("price only", types = *arrayOf("price")) to 0
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = QueueFeedAdapter(activity, object : QueueListener {
+            override fun onQueueViewClick(itemView: View, queue: Queue) {}
+            override fun onToggle(subscription: String, isSubscribed: Boolean) {}
+            override fun onItemRemoved(subscription: String) {}
+            override fun onTextClick(suggestion: String) {}
+            override fun onSelectionChanged(selectedIds: Array<String>) {}
+            override fun onQueueJoin(queueItem: Queue, linkType: PostType) {}
+            override fun onQueueCancel(queueItem: Queue, linkType: PostType) {}
+        })
+        adapter.submitList(pagedList(expected.map { it.first }))
+        expected.forEachIndexed { i, (queue, type) -> assertEquals(queue.post_desc, type, adapter.getItemViewType(i)) }
+    }
+}
