@@ -32,7 +32,7 @@ public class RichLinkViewSyrano extends LinearLayout {
 
     public RichLinkViewSyrano(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.layout_rich_link_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_rich_link_preview, this, true);
     }
 
     public MetaData getMetaData() {
