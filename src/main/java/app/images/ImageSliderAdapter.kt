@@ -4,9 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.request.ImageLoader
 import app.listener.QueueListener
 import com.syrano.activesystems.R
 
@@ -45,13 +43,5 @@ class ImageSliderAdapter(private var activity: Activity,
             }
         }
         return viewHolder
-    }
-
-    /**
-     * Loads the page's image; a tap hands all images to the listener.
-     */
-    override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
-        ImageLoader.loadImage(holder.itemView as ImageView, images[position])
-        holder.itemView.setOnClickListener(TagsClickListener(clickListener, images))
     }
 }

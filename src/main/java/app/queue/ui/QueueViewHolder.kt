@@ -105,7 +105,7 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
 
             //  Set recyclerview channels
             val linearLayoutManager = LinearLayoutManager(itemView.context)
-            linearLayoutManager.setOrientation(0)
+            linearLayoutManager.C1(0)
 
             // Each bind creates a fresh layout manager and adapter for the tag chips.
             val adapter: RecyclerView.Adapter<*>
