@@ -3,9 +3,9 @@ package app.share;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Future;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for running work on the shared thread pool.
@@ -21,15 +21,15 @@ public final class AsyncUtilsKt {
         // bit 0 of the mask selects the default handler, otherwise no handler is used
         errorHandler = (i & 1) != 0 ? defaultErrorHandler : null;
 
-        Intrinsics.e(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         // The receiver is wrapped so the queued task does not hold it strongly.
         WeakHolder holder = new WeakHolder(new WeakReference(receiver));
         ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
         SafeTask safeTask = new SafeTask(task, holder, errorHandler);
-        Intrinsics.e(safeTask, "task");
+        Intrinsics.checkParameterIsNotNull(safeTask, "task");
         // Exceptions never reach the Future, because SafeTask catches every Throwable first.
         Future future = ExecutorHolder.executor.submit(new CallableAdapter(safeTask));
-        Intrinsics.d(future, "executor.submit(task)");
+        Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit(task)");
         return future;
     }
 

@@ -2,7 +2,7 @@ package app.share;
 
 import java.util.concurrent.Callable;
 
-import p.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument function to Callable so it can be submitted to an ExecutorService.

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the process-wide pool shared by all async tasks.
@@ -16,7 +16,7 @@ public final class ExecutorHolder {
     static {
         // Pool size is twice the core count, e.g. 8 threads on a 4-core device.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
-        Intrinsics.d(service, "Executors.newScheduledTh…().availableProcessors())");
+        Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newScheduledTh…().availableProcessors())");
         executor = service;
     }
 }

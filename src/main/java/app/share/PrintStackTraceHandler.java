@@ -1,9 +1,9 @@
 package app.share;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that prints the stack trace and otherwise swallows the throwable.
@@ -12,10 +12,10 @@ public final class PrintStackTraceHandler extends Lambda implements Function1<Th
     public static final PrintStackTraceHandler INSTANCE = new PrintStackTraceHandler();
 
     @Override
-    public Unit s(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+    public Unit invoke(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         throwable.printStackTrace();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PrintStackTraceHandler() {

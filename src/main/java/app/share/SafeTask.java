@@ -1,9 +1,9 @@
 package app.share;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the action with the weak holder and routes any Throwable to the handler.
@@ -18,16 +18,16 @@ public final class SafeTask extends Lambda implements Function0<Unit> {
         // Catching Throwable keeps a pool thread from dying; with a null handler the failure is
         // silently dropped.
         try {
-            Unit result = (Unit)this.action.s(this.weakRef);
+            Unit result = (Unit)this.action.invoke(this.weakRef);
         } catch (final Throwable throwable) {
             Function1 handler = this.errorHandler;
             if (handler != null) {
-                Unit handled = (Unit)handler.s(throwable);
+                Unit handled = (Unit)handler.invoke(throwable);
             }
         }
 
         // Returns the unit value whether the action succeeded or failed.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SafeTask(Function1 action, WeakHolder weakRef, Function1 errorHandler) {

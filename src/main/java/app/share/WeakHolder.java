@@ -2,7 +2,7 @@ package app.share;
 
 import java.lang.ref.WeakReference;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds nothing; the constructor only checks that the reference is non-null.
@@ -10,6 +10,6 @@ import p.z.c.Intrinsics;
 public final class WeakHolder<T> {
 
     public WeakHolder(WeakReference<T> weakRef) {
-        Intrinsics.e(weakRef, "weakRef");
+        Intrinsics.checkParameterIsNotNull(weakRef, "weakRef");
     }
 }

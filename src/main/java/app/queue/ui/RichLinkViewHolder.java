@@ -11,7 +11,7 @@ import com.syrano.richlink.data.model.MetaData;
 import app.callback.RichLinkClickListener;
 import app.listener.QueueListener;
 
-import d.i.a.b.d.n.q_2;
+import app.util.LinkExtensionsKt;
 
 /**
  * Holder of a rich link post; a tap on the preview opens the previewed address.
@@ -30,6 +30,6 @@ public final class RichLinkViewHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public void onClick(View itemView, MetaData metaData) {
-        q_2.d4(activity, metaData.url);
+        LinkExtensionsKt.openLink(activity, metaData.url);
     }
 }
