@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+
 import com.syrano.richlink.RichLinkViewSyrano;
 import com.syrano.richlink.data.database.MetaDatabase;
 import com.syrano.richlink.data.model.MetaData;
@@ -75,7 +76,7 @@ public final class LoadMetaDataLambda extends Lambda implements Function1 {
                     cursor.close();
                     query.release();
                 }
-                // Hands off the result, null or not, as ShowRichLinkLambda decides between cached
+                // Hands off the result, null or not, on the main thread, as ShowRichLinkLambda decides between cached
                 // and fetched data.
                 AsyncUtilsKt.uiThread(asyncContext, new ShowRichLinkLambda(this, data));
                 return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import com.syrano.richlink.data.model.MetaData;
 
 import app.data.richlink.dao.MetaDataDao;
 import app.data.richlink.dao.MetaDataDaoImpl;
+import app.share.AsyncUtilsKt;
+import app.share.WeakHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +14,6 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.share.AsyncUtilsKt;
-import app.share.WeakHolder;
 
 /**
  * Handles a fetch result: stores it on the view, reports completion, saves it in the background,
