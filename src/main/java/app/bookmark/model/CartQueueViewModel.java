@@ -52,8 +52,8 @@ public final class CartQueueViewModel extends AndroidViewModel {
         }
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
-        LiveData livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config).setFetchExecutor(mainExecutor)
-                .setBoundaryCallback(boundaryCallback).build();
+        LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
+                .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
         pagedList = livePagedList;
     }
 
