@@ -60,8 +60,7 @@ public final class EkartDatabase_Impl extends EkartDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                // This is the same null check as in b, run after the tables are created. It
-                // inspects the list only and calls no callback.
+                // This is the same loop as in b, run after the tables are created.
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {

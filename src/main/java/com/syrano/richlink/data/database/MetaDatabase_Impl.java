@@ -37,8 +37,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e36834d21eace0d9266698abcda50249')");
       }
 
-      // Drops meta_data, so every cached row is lost; the loop then only checks that no registered
-      // callback is null.
+      // Drops meta_data, so every cached row is lost; the loop then tells each registered callback.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `meta_data`");
