@@ -14,8 +14,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.util.CursorUtil;
 
-import com.bumptech.glide.util.Preconditions;
-
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,10 +22,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Static helpers merged into one class; each one hands on to the library call it stands for.
  */
 public final class a {
-    public static <T> T n(T value, String message) {
-        return Preconditions.checkNotNull(value, message);
-    }
-
     public static NavController R(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
     }
