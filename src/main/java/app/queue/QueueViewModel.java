@@ -41,7 +41,7 @@ public final class QueueViewModel extends AndroidViewModel {
       @Override
       public Object apply(Object o) {
         String s = (String) o;
-        return repository.queueDao.queues(s);
+        return repository.pinDao.pagedQueuesForChannel(s);
       }
     };
     // The mediator re-emits a new factory whenever queueId changes, which in turn rebuilds the
