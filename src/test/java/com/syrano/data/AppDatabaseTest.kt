@@ -11,9 +11,13 @@ import app.data.dao.NotificationDaoImpl
 import app.data.dao.NotificationsDataSourceFactory
 import app.data.dao.OrderDaoImpl
 import app.data.dao.OrderDataSourceFactory
+import app.data.dao.ProfileDaoImpl
+import app.data.dao.ProfileQuery
 import app.data.dao.QueueDaoImpl
+import com.syrano.data.model.NearbyLocation
 import com.syrano.data.model.Notification
 import com.syrano.data.model.Order
+import com.syrano.data.model.Profile
 import com.syrano.data.model.order.Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,6 +46,17 @@ class AppDatabaseTest {
         // the server may send one image as a plain string
         val json = """[{"IsOutOfStock":0,"measurement":"1","name":"Oil","price":"9","productId":"p2","quantity":"1","unit":"l","image":"/oil.jpg"}]"""
         assertEquals(listOf("/oil.jpg"), ProductListConverter().stringToList(json).single().images)
+    }
+
+    @Test
+    fun savedProfileReplacesTheStoredOne() = runBlocking(Dispatchers.IO) {
+        val dao = AppDatabase.getInstance(context).profileDao() as ProfileDaoImpl
+        fun profile(id: String) = Profile(id, "Asha", "asha", "98", "+91", "public", "/p.png", "", "1", 1, true,
+            "2020-03-01T08:00:00.000Z", NearbyLocation(10.0159, 76.3419), true, false, true, false, true)
+        dao.insertProfile(profile("u1"))
+        dao.insertProfile(profile("u2"))
+        assertEquals(profile("u2"), ProfileQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM profile", 0)).call())
+        dao.__db.query("SELECT count(*) FROM profile", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
     }
 
     @Test

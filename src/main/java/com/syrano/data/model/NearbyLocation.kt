@@ -1,9 +1,9 @@
 package com.syrano.data.model
 
 /**
- * The profile's location, stored as JSON text in profile.location (a GeoJSON point).
+ * The profile's location, stored as JSON text in profile.location.
  */
 data class NearbyLocation(
-    val type: String = "Point",
-    val coordinates: List<Double> = listOf()
+    val latitude: Double,
+    val longitude: Double
 )
