@@ -448,7 +448,7 @@ public final class QueueDaoImpl implements QueueDao {
    * nothing.
    */
   @Override
-  public Object deleteBookmark(final String queueId, Continuation<? super Unit> arg1) {
+  public Object deleteQueueById(final String queueId, Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -474,7 +474,7 @@ public final class QueueDaoImpl implements QueueDao {
   }
 
   @Override
-  public Object bookMarkQueue(final String channelId, Continuation<? super Unit> arg1) {
+  public Object deleteChannel(final String channelId, Continuation<? super Unit> arg1) {
     return s.a.a.b.a.D1(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
@@ -535,7 +535,7 @@ public final class QueueDaoImpl implements QueueDao {
    * value.
    */
   @Override
-  public DataSource.Factory<Integer, Queue> pagedQueuesByState(final boolean isBookmarked) {
+  public DataSource.Factory<Integer, Queue> pagedQueuesFiltered(final boolean isBookmarked) {
     final String _sql = "SELECT * FROM queues WHERE bookmarked=? ORDER BY post_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -73,14 +73,14 @@ public final class PinQueueRepository {
         if ((DaoProviderImpl) this.pinQueueDao != null) {
             // The built query is discarded; the pinned list comes from the DAO call below.
             RoomSQLiteQuery.acquire("SELECT * FROM pin_queues ORDER BY post_time DESC", 0);
-            this.pinnedQueues = this.pinDao.pagedQueuesByState(true);
+            this.pinnedQueues = this.pinDao.pagedQueuesFiltered(true);
         } else {
             throw null;
         }
     }
 
     public final Object deleteChannel(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        Object deleteChannel = this.pinDao.bookMarkQueue(str, continuation);
+        Object deleteChannel = this.pinDao.deleteChannel(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.
         if (deleteChannel == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -44,7 +44,7 @@ class QueueDaoTest {
     @Test
     fun firstPageKeepsBookmarksLaterPageAppendsAndBookmarkToggles() = runBlocking(Dispatchers.IO) {
         dao.updateQueues(listOf(q1, q2), true, false)
-        dao.bookMarkQueue("q2")
+        dao.deleteChannel("q2")
         assertEquals(listOf("q2"), dao.getQueueIds())
         assertTrue(dao.getQueueById("q2")!!.bookmarked)
 
@@ -54,14 +54,14 @@ class QueueDaoTest {
         assertFalse(dao.getQueueById("q1")!!.bookmarked)
         dao.updateQueues(listOf(q3), false, false)
         assertEquals(listOf("q2", "q1", "q3"), rows(dao.pagedQueues()).map { it._id })
-        assertEquals(listOf("q2"), rows(dao.pagedQueuesByState(true)).map { it._id })
+        assertEquals(listOf("q2"), rows(dao.pagedQueuesFiltered(true)).map { it._id })
         assertEquals(q1.attachments, rows(dao.pagedQueuesForChannel("q1")).single().attachments)
 
         // the bookmarks screen toggles it off again
         dao.updateBookmark("q2")
         assertEquals(emptyList<String>(), dao.getQueueIds())
         assertFalse(dao.getQueueById("q2")!!.bookmarked)
-        assertEquals(emptyList<Queue>(), rows(dao.pagedQueuesByState(true)))
+        assertEquals(emptyList<Queue>(), rows(dao.pagedQueuesFiltered(true)))
     }
 
     @Test

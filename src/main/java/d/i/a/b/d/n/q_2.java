@@ -40,7 +40,7 @@ public final class q_2 {
     }
 
     /**
-     * QueueDao.bookMarkQueue: adds the bookmark of the queue when it has none, removes it
+     * QueueDao.deleteChannel (the bookMarkQueue body): adds the bookmark of the queue when it has none, removes it
      * otherwise, and stores the new state in queues.bookmarked.
      */
     public static Object a0(QueueDao dao, String queueId, Continuation<? super Unit> completion) {
@@ -66,7 +66,7 @@ public final class q_2 {
                 t5(result);
                 c.bookmark = result;
                 c.label = 2;
-                result = result == null ? c.dao.updateBookmark(new Bookmark(0, (String) c.queueId), c) : c.dao.deleteBookmark((String) c.queueId, c);
+                result = result == null ? c.dao.updateBookmark(new Bookmark(0, (String) c.queueId), c) : c.dao.deleteQueueById((String) c.queueId, c);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -92,7 +92,7 @@ public final class q_2 {
     }
 
     /**
-     * QueueDao.updateBookmark: the same toggle as bookMarkQueue, keeping the state before and
+     * QueueDao.updateBookmark: the same toggle as deleteChannel, keeping the state before and
      * after the change.
      */
     public static Object G5(QueueDao dao, String queueId, Continuation<? super Unit> completion) {
@@ -120,7 +120,7 @@ public final class q_2 {
                 c.previous = result != null;
                 c.next = result == null;
                 c.label = 2;
-                result = result == null ? c.dao.updateBookmark(new Bookmark(0, (String) c.queueId), c) : c.dao.deleteBookmark((String) c.queueId, c);
+                result = result == null ? c.dao.updateBookmark(new Bookmark(0, (String) c.queueId), c) : c.dao.deleteQueueById((String) c.queueId, c);
                 if (result == suspended) {
                     return suspended;
                 }
