@@ -154,7 +154,7 @@ public final class CartDaoImpl implements CacheDao {
         // This flag is created and discarded, so nothing reads it.
         new AtomicBoolean(false);
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
-            @Override // SharedSQLiteStatement
+            @Override // t.y.v_2
             public String createQuery() {
                 return "delete from cart";
             }

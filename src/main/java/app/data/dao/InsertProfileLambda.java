@@ -45,7 +45,7 @@ public class InsertProfileLambda implements Function1<Continuation<? super Unit>
         profileDaoImpl.__preparedStmtOfDeleteAll.release(statement);
         Profile[] profiles = {profile};
         Object result = CoroutinesRoom.execute(profileDaoImpl.__db, true, new InsertProfilesCallable(profileDaoImpl, profiles), continuation);
-        // Passes the suspended marker through unchanged; any other result becomes Unit.INSTANCE.
+        // Passes the suspended marker through unchanged; any other result becomes p.s_2.a.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }

@@ -108,7 +108,7 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
-            @Override // SharedSQLiteStatement
+            @Override // t.y.v_2
             public String createQuery() {
                 // Removes every profile row; InsertProfileLambda runs this before storing the new
                 // one.

@@ -23,7 +23,7 @@ public class StoreCursorDataSource extends LimitOffsetDataSource<Store> {
         this.factory = storeCursorDataSourceFactory;
     }
 
-    @Override // LimitOffsetDataSource
+    @Override // t.y.z.a
     public List<Store> convertRows(Cursor cursor) {
         // Indexes are resolved once per page by column name, so the select list order does not
         // matter, only the names.

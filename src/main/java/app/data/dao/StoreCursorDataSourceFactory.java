@@ -17,7 +17,7 @@ public class StoreCursorDataSourceFactory extends DataSource.Factory<Integer, St
         this.query = query;
     }
 
-    @Override // DataSource.Factory
+    @Override // t.v.e.a
     public DataSource create() {
         // Both table names are passed so that changes to either one affect this source.
         return new StoreCursorDataSource(this, this.database.database, this.query, false, "store", "cart");

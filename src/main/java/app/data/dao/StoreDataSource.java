@@ -23,7 +23,7 @@ public class StoreDataSource extends LimitOffsetDataSource<Store> {
         this.factory = storeDataSourceFactory;
     }
 
-    @Override // LimitOffsetDataSource
+    @Override // t.y.z.a
     public List<Store> convertRows(Cursor cursor) {
         // Column indexes are looked up once per page rather than once per row, so this cost does
         // not grow with page size.

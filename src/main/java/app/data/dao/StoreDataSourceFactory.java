@@ -17,7 +17,7 @@ public class StoreDataSourceFactory extends DataSource.Factory<Integer, Store> {
         this.query = query;
     }
 
-    @Override // DataSource.Factory
+    @Override // t.v.e.a
     public DataSource create() {
         // Passing "store" and "cart" ties the source to changes in both tables, not only the one
         // queried.

@@ -23,7 +23,7 @@ public class StoreRowDataSource extends LimitOffsetDataSource<Store> {
         this.factory = storeRowDataSourceFactory;
     }
 
-    @Override // LimitOffsetDataSource
+    @Override // t.y.z.a
     public List<Store> convertRows(Cursor cursor) {
         // Lookups happen once per page by name, so the query may list these columns in any order.
         int productIdIndex = s.a.a.b.a.a0(cursor, "productId");

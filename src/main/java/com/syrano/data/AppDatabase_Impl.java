@@ -32,7 +32,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile ProfileDao _profileDao;
+  public volatile ProfileDao profileDao;
 
   public volatile QueueDao _queueDao;
 
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        // The connection is handed to DBUtil.dropFtsSyncTriggers, and no other work happens in this callback.
+        // The connection is handed to t.y.a0.b.a, and no other work happens in this callback.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
@@ -366,16 +366,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   public ProfileDao profileDao() {
     // This uses the same double-checked pattern as above. The first call creates a single
     // ProfileDaoImpl and every later call returns that same instance.
-    if (_profileDao != null) {
-      return _profileDao;
+    if (profileDao != null) {
+      return profileDao;
     } else {
       synchronized(this) {
         // The second check under the lock keeps concurrent first calls from each creating their
         // own instance.
-        if(_profileDao == null) {
-          _profileDao = new ProfileDaoImpl(this);
+        if(profileDao == null) {
+          profileDao = new ProfileDaoImpl(this);
         }
-        return _profileDao;
+        return profileDao;
       }
     }
   }

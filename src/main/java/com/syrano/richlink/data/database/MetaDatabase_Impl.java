@@ -71,7 +71,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         }
       }
 
-      // Runs before migration; DBUtil.dropFtsSyncTriggers is expected to drop foreign key checks around the
+      // Runs before migration; t.y.a0.b.a is expected to drop foreign key checks around the
       // change.
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
