@@ -5,17 +5,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.data.repository.PinQueueRepository
-import b0.Call
-import b0.Callback
-import b0.Response
-import c0.a.Timber
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 import com.syrano.data.model.BookmarkResponseData
 import com.syrano.data.model.Queue
 import com.syrano.data.model.RequestBookmark
-import p.a.a.a.t0.m.j1.launch
-import q.a.CoroutineScope
-import t.q.MutableLiveData
-import t.v.PagedList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
 
 /**
  * Paging boundary callback that fills the bookmark list in the local store from the network, one
@@ -67,6 +67,13 @@ class BookmarkBoundaryCallback(
         requestIfOnline()
     }
 
+    /**
+     * Fetches the bookmarked posts again from the first one.
+     */
+    fun refresh() {
+        onZeroItemsLoaded()
+    }
+
     fun requestIfOnline() {
         // Guard that allows one request in flight at a time and none once the end has been
         // reached.
@@ -96,7 +103,7 @@ class BookmarkBoundaryCallback(
                 scope.launch {
                     // Bookmark ids are read from the local store inside the coroutine; with no
                     // ids, nothing is requested and loading is cleared.
-                    val bookmarkQIds = queueRepository.pinDao.getBookmarkIds()
+                    val bookmarkQIds = queueRepository.pinDao.getQueueIds()
                     if(bookmarkQIds.isNotEmpty()){
                         val request = RequestBookmark(queueIds = bookmarkQIds)
                         queueRepository.viewModel.getBookmarks(request).enqueue(object :
@@ -112,7 +119,7 @@ class BookmarkBoundaryCallback(
                                         val body = response.body()?.data?.value
                                         body?.run {
                                             if (body.isNotEmpty()) {
-                                                queueRepository.pinDao.insertBookmarks(body)
+                                                queueRepository.pinDao.updateQueues(body, false, true)
                                             } else {
                                                 // An empty page means there is nothing more to
                                                 // fetch, so later end callbacks stop sending
