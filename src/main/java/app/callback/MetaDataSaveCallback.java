@@ -51,7 +51,7 @@ public final class MetaDataSaveCallback implements MetaDataCallback {
                 insertDao.database.assertNotSuspendingTransaction();
                 insertDao.database.beginTransaction();
                 try {
-                    insertDao.insertAdapter.insert(savedMetaData);
+                    insertDao.insertionAdapter.insert(savedMetaData);
                     insertDao.database.setTransactionSuccessful();
                 } finally {
                     insertDao.database.endTransaction();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error handler that prints the stack trace and otherwise swallows the throwable.
  */
-public final class PrintStackTraceHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class PrintStackTraceHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PrintStackTraceHandler INSTANCE = new PrintStackTraceHandler();
 
     @Override

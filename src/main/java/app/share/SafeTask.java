@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the action with the weak holder and routes any Throwable to the handler.
  */
-public final class SafeTask extends Lambda implements Function0<Unit> {
+public final class SafeTask extends Lambda<Unit> implements Function0<Unit> {
     public final Function1 action;
     public final WeakHolder weakRef;
     public final Function1 errorHandler;
