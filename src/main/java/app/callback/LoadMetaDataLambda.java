@@ -1,11 +1,10 @@
 package app.callback;
 
 import android.database.Cursor;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
 
 import com.syrano.richlink.RichLinkViewSyrano;
 import com.syrano.richlink.data.database.MetaDatabase;
@@ -13,6 +12,7 @@ import com.syrano.richlink.data.model.MetaData;
 
 import app.data.richlink.dao.MetaDataDao;
 import app.data.richlink.dao.MetaDataDaoImpl;
+import app.share.AsyncUtilsKt;
 import app.share.WeakHolder;
 
 import kotlin.Unit;
@@ -78,8 +78,7 @@ public final class LoadMetaDataLambda extends Lambda implements Function1 {
                 }
                 // Hands off the result, null or not, on the main thread, as ShowRichLinkLambda decides between cached
                 // and fetched data.
-                ShowRichLinkLambda showRichLink = new ShowRichLinkLambda(this, data);
-                new Handler(Looper.getMainLooper()).post(() -> showRichLink.invoke(this.view));
+                AsyncUtilsKt.uiThread(asyncContext, new ShowRichLinkLambda(this, data));
                 return Unit.INSTANCE;
         }
         

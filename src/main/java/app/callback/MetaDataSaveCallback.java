@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+
 /**
  * Handles a fetch result: stores it on the view, reports completion, saves it in the background,
  * and refreshes the view.

@@ -1,5 +1,8 @@
 package app.share;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Future;
 
@@ -31,6 +34,27 @@ public final class AsyncUtilsKt {
         Future future = ExecutorHolder.executor.submit(new CallableAdapter(safeTask));
         Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit(task)");
         return future;
+    }
+
+    /**
+     * Runs f with the receiver on the main thread, unless the receiver is gone.
+     */
+    public static final boolean uiThread(WeakHolder receiver, final Function1 f) {
+        final Object ref = receiver.weakRef.get();
+        if (ref == null) {
+            return false;
+        }
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            f.invoke(ref);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    f.invoke(ref);
+                }
+            });
+        }
+        return true;
     }
 
     static {

@@ -5,11 +5,13 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds nothing; the constructor only checks that the reference is non-null.
+ * Holds the weak reference to the receiver of the background work.
  */
 public final class WeakHolder<T> {
+    public final WeakReference<T> weakRef;
 
     public WeakHolder(WeakReference<T> weakRef) {
         Intrinsics.checkParameterIsNotNull(weakRef, "weakRef");
+        this.weakRef = weakRef;
     }
 }

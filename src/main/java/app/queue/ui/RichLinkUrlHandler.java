@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import d.i.a.b.d.n.q_2;
-
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import kotlin.jvm.internal.Intrinsics;
