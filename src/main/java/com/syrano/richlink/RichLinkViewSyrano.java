@@ -56,7 +56,7 @@ public class RichLinkViewSyrano extends LinearLayout {
      * something to show.
      */
     public void setLink(String url, Context context, ResultCallback callback) {
-        AsyncUtilsKt.runAsync(this, null, new LoadMetaDataLambda(this, MetaDatabase.Companion.getDatabase(context), url, callback), 1);
+        AsyncUtilsKt.runAsync(this, null, new LoadMetaDataLambda(this, MetaDatabase.Companion.getInstance(context), url, callback), 1);
     }
 
     public void updateView() {
