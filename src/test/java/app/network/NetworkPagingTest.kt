@@ -1,0 +1,120 @@
+package app.network
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.test.core.app.ApplicationProvider
+import app.bookmark.model.CartQueueViewModel
+import app.channels.ChannelViewModel
+import app.home.QueueViewModel
+import app.queue.bookmarkQueue
+import com.syrano.data.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ApiServer
+
+/** Channels, feed, bookmarks and a single post, fetched from the stand-in server through the view models. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkPagingTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var server: ApiServer? = ApiServer.start(ApiServer.PORT)
+
+    @Before
+    fun online() {
+        // the boundary callbacks only send requests over Wi-Fi, cellular or Ethernet
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        // the database is a process-wide singleton; each test starts with a new one
+        AppDatabase.getInstance(app).close()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun channelsArePagedIntoTheChannelsTable() {
+        val viewModel = ChannelViewModel(app)
+        val channels = viewModel.channels.await { it.size == 3 }
+        assertEquals(listOf("c1", "c2", "c3"), channels.map { it._id })
+        viewModel.boundaryCallback.loading.await { it == false }
+    }
+
+    @Test
+    fun feedRefreshReplacesTheFirstPageAppendsTheNextAndKeepsRowsOffline() {
+        val preferences = app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
+        preferences.edit().putString("channels_selection", "c3").commit()
+        val viewModel = QueueViewModel(app)
+        viewModel.queues.await { it.size == 8 && it.all { post -> post.channelList!!.contains("c3") } }
+        assertEquals("Asha Menon", viewModel.queueStore.profile.await { it != null }.name)
+
+        preferences.edit().putString("channels_selection", "c1,c2").commit()
+        viewModel.boundaryCallback.refresh()
+        val firstPage = viewModel.queues.await { it.firstOrNull()?._id == "p23" }
+        assertEquals(listOf("p23", "p22", "p20", "p19", "p17", "p16", "p14", "p13", "p11", "p10"), firstPage.map { it._id })
+
+        // the list asks for more when its last row is shown
+        firstPage.loadAround(firstPage.size - 1)
+        val twoPages = viewModel.queues.await { it.size == 16 }
+        assertEquals(listOf("p08", "p07", "p05", "p04", "p02", "p01"), twoPages.drop(10).map { it._id })
+
+        server!!.stop()
+        server = null
+        viewModel.boundaryCallback.refresh()
+        viewModel.boundaryCallback.loading.await { it == false }
+        assertEquals(16, viewModel.queues.value!!.size)
+    }
+
+    @Test
+    fun bookmarksRefreshListsTheBookmarkedPosts() {
+        val queueViewModel = app.queue.QueueViewModel(app)
+        runBlocking {
+            bookmarkQueue(queueViewModel, "p03")
+            bookmarkQueue(queueViewModel, "p12")
+        }
+        val viewModel = CartQueueViewModel(app)
+        viewModel.boundaryCallback.refresh()
+        val bookmarks = viewModel.pagedList.await { it.size == 2 }
+        assertEquals(listOf("p12", "p03"), bookmarks.map { it._id })
+        assertTrue(bookmarks.all { it.bookmarked })
+    }
+
+    @Test
+    fun singlePostIsFetchedByIdAndDelivered() {
+        val viewModel = app.queue.QueueViewModel(app)
+        viewModel.queueId.value = "p05"
+        val post = viewModel.queues.await { it.isNotEmpty() }.single()
+        assertEquals("p05", post._id)
+        assertEquals("pdf", post.attachments.single().type)
+    }
+
+    /** Runs the main looper until the value meets the condition; the server and Room answer on other threads. */
+    private fun <T> LiveData<T>.await(condition: (T) -> Boolean): T {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null || !condition(value!!)) {
+            check(System.currentTimeMillis() < end) { "timed out; last value $value" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        removeObserver(observer)
+        return value!!
+    }
+}
