@@ -69,18 +69,18 @@ public final class PinQueueRepository {
         this.viewModel = create;
         // Both paged lists come from the queue DAO, although the cart DAO is checked before the
         // pinned list is built.
-        this.queues = this.pinDao.getQueues();
+        this.queues = this.pinDao.pagedQueues();
         if ((DaoProviderImpl) this.pinQueueDao != null) {
             // The built query is discarded; the pinned list comes from the DAO call below.
             RoomSQLiteQuery.acquire("SELECT * FROM pin_queues ORDER BY post_time DESC", 0);
-            this.pinnedQueues = this.pinDao.getPinnedQueues(true);
+            this.pinnedQueues = this.pinDao.pagedQueuesByState(true);
         } else {
             throw null;
         }
     }
 
     public final Object deleteChannel(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        Object deleteChannel = this.pinDao.deleteChannel(str, continuation);
+        Object deleteChannel = this.pinDao.bookMarkQueue(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.
         if (deleteChannel == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
