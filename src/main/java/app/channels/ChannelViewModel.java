@@ -46,7 +46,7 @@ public final class ChannelViewModel extends AndroidViewModel {
         DataSource.Factory<Integer, QChannels> dataSourceFactory = database.channels;
 
         // The same default paging config is used by the queue and notification lists.
-        PagedList.Config pagedListConfig = PagingDefaults.Companion.getDefaultConfig();
+        PagedList.Config pagedListConfig = PagingDefaults.defaultConfig;
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
         if (pagedListConfig == null) {

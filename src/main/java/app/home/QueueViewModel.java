@@ -50,7 +50,7 @@ public final class QueueViewModel extends AndroidViewModel {
         boundaryCallback = new QueueBoundaryCallback(applicationContext, database, scope);
         DataSource.Factory<Integer, Queue> dataSourceFactory = database.queues;
 
-        PagedList.Config pagedListConfig = PagingDefaults.Companion.getDefaultConfig();
+        PagedList.Config pagedListConfig = PagingDefaults.defaultConfig;
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
         if (pagedListConfig == null) {

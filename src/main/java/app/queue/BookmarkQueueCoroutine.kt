@@ -1,7 +1,5 @@
 package app.queue
 
-import app.data.repository.savePin
-
 /**
  * Persists the queue id as a pin through the view model's repository.
  */

@@ -41,7 +41,7 @@ public final class QueueViewModel extends AndroidViewModel {
       @Override
       public Object apply(Object o) {
         String s = (String) o;
-        return repository.queueDao.queues(s);
+        return repository.pinDao.pagedQueuesForChannel(s);
       }
     };
     // The mediator re-emits a new factory whenever queueId changes, which in turn rebuilds the
@@ -58,7 +58,7 @@ public final class QueueViewModel extends AndroidViewModel {
       public Object apply(Object o) {
         DataSource.Factory input = (DataSource.Factory) o;
         // Hands the callback the current id holder before the list for the new factory is built.
-        queueBoundary.queueId = queueId;
+        queueBoundary.setQueueId(queueId);
         PagedList.Config config = PagingDefaults.defaultConfig;
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         if (config == null) {

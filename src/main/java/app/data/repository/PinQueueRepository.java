@@ -79,7 +79,7 @@ public final class PinQueueRepository {
         }
     }
 
-    public final Object deleteChannel(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object savePin(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Object deleteChannel = this.pinDao.bookMarkQueue(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.

@@ -14,10 +14,3 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun ChannelRepository.setItems(items: List<QChannels>, replace: Boolean) = withContext(Dispatchers.IO) {
     suspendCoroutineUninterceptedOrReturn<Unit> { QueueUpdateAction(channelDao as ChannelDao, items, replace, false).invoke(it) }
 }
-
-/**
- * Toggles the bookmark of the queue.
- */
-suspend fun PinQueueRepository.savePin(queueId: String) {
-    suspendCoroutineUninterceptedOrReturn<Unit> { deleteChannel(queueId, it) }
-}
