@@ -74,4 +74,6 @@ public final class QueueViewModel extends AndroidViewModel {
   }
 
     public final LiveData<PagedList<Queue>> queues;
+
+    public final FeedState state = new FeedState();
 }

@@ -15,7 +15,7 @@ public final class SlideUpTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The view may be null, so it is checked before being hidden.
-        View view = this.owner.host.slideView;
+        View view = this.owner.getFragment().getBannerView();
         if (view != null) {
             // hide the view once the countdown is over
             view.setVisibility(View.GONE);

@@ -23,6 +23,6 @@ public final class PrefsSubscribeListener<TResult> implements OnCompleteListener
     public final void onComplete(Task<Void> task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
         // Stores the task's result flag under "topic_subscribed", so a failed task writes false.
-        PreferenceUtils.putPreference(this.preferences, "topic_subscribed", task.isSuccessful());
+        PreferenceUtils.instance.putPreference(this.preferences, "topic_subscribed", task.isSuccessful());
     }
 }

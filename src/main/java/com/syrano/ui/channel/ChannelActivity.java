@@ -46,7 +46,7 @@ public final class ChannelActivity extends AppCompatActivity implements ChannelL
     public HashMap _$_findViewCache;
 
     @Override
-    public void onClick(QChannels channel, int position) {
+    public void onChannelClick(QChannels channel, int position) {
         ArrayList list = q_2.N1(this);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout);
         layout.setRefreshing(true);
@@ -81,7 +81,7 @@ public final class ChannelActivity extends AppCompatActivity implements ChannelL
         Button button = (AppCompatButton) _$_findCachedViewById(ViewIds.buttonFinish);
         if (isFirstTime) {
             button.setVisibility(0);
-            PreferenceUtils.INSTANCE.put(this.preferences, "show_emergency_fab", Boolean.TRUE);
+            PreferenceUtils.instance.putPreference(this.preferences, "show_emergency_fab", Boolean.TRUE);
         } else {
             button.setVisibility(8);
         }
@@ -122,7 +122,7 @@ public final class ChannelActivity extends AppCompatActivity implements ChannelL
                     return;
                 }
                 if (isFirstTime) {
-                    PreferenceUtils.INSTANCE.put(ChannelActivity.this.preferences, "first_time", Boolean.TRUE);
+                    PreferenceUtils.instance.putPreference(ChannelActivity.this.preferences, "first_time", Boolean.TRUE);
                     Intent intent = new Intent(ChannelActivity.this, MainActivity.class);
                     intent.setFlags(268468224);
                     ChannelActivity.this.startActivity(intent);

@@ -41,8 +41,8 @@ public final class ChannelSubscriptionListener<TResult> implements OnCompleteLis
                 ((ArrayList) channelIds).remove(((QChannels) channel).get_id());
                 // Both preference keys receive the same comma-joined list, e.g. ids a and b become
                 // "a,b".
-                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
-                PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
+                PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
+                PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
                 RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
                 // Notifies a change of one item at position so only that row rebinds.
                 adapter.notifyItemChanged(position);
@@ -59,8 +59,8 @@ public final class ChannelSubscriptionListener<TResult> implements OnCompleteLis
         }
         if (task.isSuccessful()) {
             ((ArrayList) channelIds).add(((QChannels) channel).get_id());
-            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
-            PreferenceUtils.INSTANCE.put(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
+            PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
+            PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
             RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
             adapter.notifyItemChanged(position);
         } else {

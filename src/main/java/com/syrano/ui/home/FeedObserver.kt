@@ -10,17 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.queue.QueueFeedAdapter
 import app.home.SlideUpTimer
+import com.syrano.data.model.Queue
 import com.syrano.activesystems.R
 
 class FeedObserver<T>(private val adapter: QueueFeedAdapter,
-                      private val fragment: HomeFragment,
+                      val fragment: HomeFragment,
                       manager: LinearLayoutManager ) : Observer<T> {
     /**
      * Every emission is cast to PagedList, so this observer only works on a LiveData of paged
      * lists.
      */
     override fun onChanged(it: T) {
-        it as PagedList<*>
+        it as PagedList<Queue>
         // Mode "0" turns item animations off; any other mode uses the default animator.
         fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = when (fragment.viewModelOf().state.mode) {
             "0" -> null
@@ -35,7 +36,7 @@ class FeedObserver<T>(private val adapter: QueueFeedAdapter,
             fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
 
             // Wakes any thread waiting on the feed source's lock now that data has arrived.
-            synchronized(fragment.viewModelOf().feedSource.lock) { fragment.viewModelOf().feedSource.lock.notifyAll() }
+            synchronized(fragment.viewModelOf().database.lock) { (fragment.viewModelOf().database.lock as java.lang.Object).notifyAll() }
             adapter.submitList(it)
         } else {
             // The index check stops the same placeholder from being added twice, which would throw

@@ -1,6 +1,24 @@
 package d.i.a.b.d.n;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.TypedValue;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Types;
+import com.syrano.activesystems.R;
+import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Bookmark;
 import com.syrano.data.model.QChannels;
 import com.syrano.data.model.Queue;
@@ -9,6 +27,16 @@ import app.data.dao.BookMarkQueueContinuation;
 import app.data.dao.QueueDao;
 import app.data.dao.UpdateBookmarkContinuation;
 import app.data.dao.UpdateQueuesContinuation;
+import app.share.AsyncUtilsKt;
+import app.share.DownloadCompleteReceiver;
+import app.share.ShareAttachmentsLambda;
+import app.share.ShareDocumentTask;
+import app.util.AppPreferencesKt;
+import com.syrano.ui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,6 +49,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Static helpers merged into one class: library calls, and the QueueDao transaction bodies, which
@@ -242,5 +274,124 @@ public final class q_2 {
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
         }
+    }
+
+    public static CameraUpdate a4(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+    }
+
+    /**
+     * Ends the welcome screen for a returning user, one who has chosen channels before: the main
+     * screen opens instead.
+     */
+    public static void c4(Activity activity) {
+        if (activity.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).getBoolean("first_time", false)) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+
+    /**
+     * Opens the address in the app that handles it.
+     */
+    public static void d4(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Window set-up before the content is set: the status bar takes the theme's dark primary colour.
+     */
+    public static void d5(Activity activity) {
+        TypedValue value = new TypedValue();
+        if (activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimaryDark, value, true)) {
+            activity.getWindow().setStatusBarColor(value.data);
+        }
+    }
+
+    /**
+     * Shares the post's text.
+     */
+    public static void e5(Activity activity, Queue queue) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, queue.getPost_desc());
+        activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
+    }
+
+    /**
+     * Shares the post's document: downloads it first, unless it is already here; the receiver
+     * hands it on to q1 when the download is done.
+     */
+    public static void f5(Activity activity, Queue queue) {
+        for (Attachments attachment : queue.getAttachments()) {
+            if (!attachment.getType().equals("pdf") && !attachment.getType().equals("doc")) {
+                continue;
+            }
+            String fileName = attachment.getName();
+            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+            if (file.exists()) {
+                q1(activity, file.getPath(), "application/pdf", fileName);
+                return;
+            }
+            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(activity.getString(R.string.media_base_url) + attachment.getLink()))
+                    .setTitle(fileName)
+                    .setDestinationUri(Uri.fromFile(file));
+            activity.registerReceiver(new DownloadCompleteReceiver(activity, manager, file.getPath(), "application/pdf", fileName),
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            manager.enqueue(request);
+            return;
+        }
+    }
+
+    /**
+     * Shares the post's images with its text, in the background.
+     */
+    public static void g5(Activity activity, Queue queue) {
+        AsyncUtilsKt.runAsync(activity, null, new ShareAttachmentsLambda(activity, queue.getAttachments(), queue.getPost_desc(), new ArrayList(), new ArrayList(), queue), 1);
+    }
+
+    /**
+     * Shares a downloaded document.
+     */
+    public static void q1(Activity activity, String filePath, String mimeType, String fileName) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new ShareDocumentTask(activity, new File(filePath), new ArrayList(), fileName, null));
+    }
+
+    /**
+     * The chosen channels' ids.
+     */
+    public static ArrayList<String> N1(Context context) {
+        return AppPreferencesKt.getChannels(context);
+    }
+
+    /**
+     * Saves the image for sharing, in the cache folder that the file provider serves; null when it
+     * can't be written.
+     */
+    public static File T4(Activity activity, Bitmap bitmap, String fileName) {
+        File folder = new File(activity.getCacheDir(), "images");
+        folder.mkdirs();
+        File file = new File(folder, fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static boolean u3(Object receiver, String packageName, PackageManager packageManager) {
+        return AppPreferencesKt.isPackageInstalled(receiver, packageName, packageManager);
+    }
+
+    /**
+     * Logs that the named screen was left, as an analytics event.
+     */
+    public static void X4(Activity activity, String screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screen);
+        FirebaseAnalytics.getInstance(activity).logEvent("screen_view", bundle);
     }
 }
