@@ -12,6 +12,7 @@ import app.bookmark.model.CartQueueViewModel
 import app.channels.ChannelViewModel
 import app.home.QueueViewModel
 import app.queue.bookmarkQueue
+import app.queue.QueueViewModel as PostViewModel
 import com.syrano.data.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,7 +84,7 @@ class NetworkPagingTest {
 
     @Test
     fun bookmarksRefreshListsTheBookmarkedPosts() {
-        val queueViewModel = app.queue.QueueViewModel(app)
+        val queueViewModel = PostViewModel(app)
         runBlocking {
             bookmarkQueue(queueViewModel, "p03")
             bookmarkQueue(queueViewModel, "p12")
@@ -97,7 +98,7 @@ class NetworkPagingTest {
 
     @Test
     fun singlePostIsFetchedByIdAndDelivered() {
-        val viewModel = app.queue.QueueViewModel(app)
+        val viewModel = PostViewModel(app)
         viewModel.queueId.value = "p05"
         val post = viewModel.queues.await { it.isNotEmpty() }.single()
         assertEquals("p05", post._id)
