@@ -1,5 +1,5 @@
 // Stand-in for the card slider library (not served here): a plain frame holding a ViewPager2 that
-// pages through its adapter's cards.
+// pages through its adapter's cards; a CardSliderIndicator beside it follows the pages.
 package com.github.islamkhsh;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 public class CardSliderViewPager extends FrameLayout {
     private final ViewPager2 viewPager;
+    CardSliderIndicator indicator;
 
     public CardSliderViewPager(Context context) {
         this(context, null);
@@ -20,6 +21,23 @@ public class CardSliderViewPager extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                updateIndicator();
+            }
+        });
+    }
+
+    int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
+    private void updateIndicator() {
+        if (indicator != null) {
+            indicator.requestLayout();
+            indicator.invalidate();
+        }
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -28,5 +46,6 @@ public class CardSliderViewPager extends FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         viewPager.setAdapter(adapter);
+        updateIndicator();
     }
 }
