@@ -21,8 +21,7 @@ public final class MetaDataFetcher {
     }
 
     private static String meta(Document doc, String query, String fallback) {
-        String value = doc.select(query).attr("abs:content");
-        if (value.isEmpty()) value = doc.select(query).attr("content");
+        String value = doc.select(query).attr("content");
         return value.isEmpty() ? fallback : value;
     }
 
@@ -36,7 +35,7 @@ public final class MetaDataFetcher {
                 String host = Uri.parse(url).getHost();
                 String title = meta(doc, "meta[property=og:title]", doc.title());
                 String description = meta(doc, "meta[property=og:description]", meta(doc, "meta[name=description]", ""));
-                String image = meta(doc, "meta[property=og:image]", "");
+                String image = doc.select("meta[property=og:image]").attr("abs:content");
                 String site = meta(doc, "meta[property=og:site_name]", host == null ? "" : host);
                 String mediaType = meta(doc, "meta[property=og:type]", "");
                 String favicon = doc.select("link[rel~=icon]").attr("abs:href");
