@@ -58,7 +58,7 @@ public final class QueueViewModel extends AndroidViewModel {
       public Object apply(Object o) {
         DataSource.Factory input = (DataSource.Factory) o;
         // Hands the callback the current id holder before the list for the new factory is built.
-        queueBoundary.queueId = queueId;
+        queueBoundary.setQueueId(queueId);
         PagedList.Config config = PagingDefaults.defaultConfig;
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         if (config == null) {
