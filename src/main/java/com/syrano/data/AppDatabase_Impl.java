@@ -76,20 +76,22 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `orders`");
         _db.execSQL("DROP TABLE IF EXISTS `services`");
         _db.execSQL("DROP TABLE IF EXISTS `notifications`");
-        // The list is skipped when null; each registered callback hears of the dropped tables.
+        // The list is skipped when null. Each element only has getClass called on it, so a null
+        // element throws NullPointerException and nothing else is invoked on the entries.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onDestructiveMigration(_db);
+            mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        // This uses the same null-guarded loop as b, telling each callback of the new database.
+        // This uses the same null-guarded loop as b. For a non-null list, each element is touched
+        // only through getClass.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onCreate(_db);
+            mCallbacks.get(_i).getClass();
           }
         }
       }
@@ -104,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // only once the connection is stored.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onOpen(_db);
+            mCallbacks.get(_i).getClass();
           }
         }
       }

@@ -53,18 +53,23 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onDestructiveMigration(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                // This is the same loop as in b, run after the tables are created.
+                // This is the same null check as in b, run after the tables are created. It
+                // inspects the list only and calls no callback.
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onCreate(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
@@ -78,7 +83,9 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onOpen(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }

@@ -37,14 +37,17 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e36834d21eace0d9266698abcda50249')");
       }
 
-      // Drops meta_data, so every cached row is lost; the loop then tells each registered callback.
+      // Drops meta_data, so every cached row is lost; the loop then only checks that no registered
+      // callback is null.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `meta_data`");
         // Every registered callback must be non-null
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onDestructiveMigration(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
@@ -53,7 +56,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onCreate(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
@@ -66,7 +71,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onOpen(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
