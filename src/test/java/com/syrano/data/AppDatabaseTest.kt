@@ -22,6 +22,7 @@ import com.syrano.data.model.order.Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,9 @@ import org.robolectric.RobolectricTestRunner
 class AppDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @Before
     @After
-    fun close() = forgetDatabases()
+    fun forget() = forgetDatabases()
 
     @Test
     fun orderProductsSurviveTheirJsonColumn() = runBlocking(Dispatchers.IO) {

@@ -9,6 +9,7 @@ import com.syrano.richlink.data.model.MetaData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 class MetaDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @Before
     @After
-    fun close() = forgetDatabases()
+    fun forget() = forgetDatabases()
 
     @Test
     fun cacheKeepsTheNewestHundredAndVersionOneUpgrades() = runBlocking(Dispatchers.IO) {

@@ -25,6 +25,7 @@ class QueueDaoTest {
 
     @Before
     fun open() {
+        forgetDatabases()
         // as PinQueueRepository gets it
         db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext<Context>()) as AppDatabase_Impl
         dao = QueueDaoImpl(db).also { db._queueDao = it }
