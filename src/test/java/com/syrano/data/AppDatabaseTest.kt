@@ -54,7 +54,7 @@ class AppDatabaseTest {
     fun savedProfileReplacesTheStoredOne() = runBlocking(Dispatchers.IO) {
         val dao = AppDatabase.getInstance(context).profileDao() as ProfileDaoImpl
         fun profile(id: String) = Profile(id, "Asha", "asha", "98", "+91", "public", "/p.png", "", "1", 1, true,
-            "2020-03-01T08:00:00.000Z", NearbyLocation(10.0159, 76.3419), true, false, true, false, true)
+            "2020-03-01T08:00:00.000Z", NearbyLocation("Point", listOf(76.3419, 10.0159)), true, false, true, false, true)
         dao.insertProfile(profile("u1"))
         dao.insertProfile(profile("u2"))
         assertEquals(profile("u2"), ProfileQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM profile", 0)).call())

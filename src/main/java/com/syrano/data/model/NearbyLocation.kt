@@ -1,9 +1,9 @@
 package com.syrano.data.model
 
 /**
- * The profile's location, stored as JSON text in profile.location.
+ * The profile's location, stored as JSON text in profile.location (a GeoJSON point).
  */
 data class NearbyLocation(
-    val latitude: Double,
-    val longitude: Double
+    val type: String = "Point",
+    val coordinates: List<Double> = listOf()
 )
