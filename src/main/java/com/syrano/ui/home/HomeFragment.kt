@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cart.help.QueueCopyDialog
 import app.cart.help.QueueShareDialog
-import app.data.repository.savePin
 import app.feed.queue.QueueFeedAdapter
 import app.home.HomeToOrderDirections
 import app.home.QueueViewModel
