@@ -72,7 +72,9 @@ public final class ApiServer {
             if ("GET".equals(exchange.getRequestMethod())) {
                 int files = path.lastIndexOf("/files/");
                 Path file = files < 0 ? null : media.resolve(path.substring(files + 7)).normalize();
-                if (file == null || !file.startsWith(media) || !Files.isRegularFile(file)) {
+                if (path.equals("/")) {
+                    send(exchange, 200, "text/plain", new byte[0]);
+                } else if (file == null || !file.startsWith(media) || !Files.isRegularFile(file)) {
                     send(exchange, 404, "text/plain", new byte[0]);
                 } else {
                     send(exchange, 200, Files.probeContentType(file), Files.readAllBytes(file));

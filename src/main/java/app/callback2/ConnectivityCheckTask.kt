@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.AsyncTask
 import android.os.Build
+import com.syrano.activesystems.R
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,7 +45,7 @@ class ConnectivityCheckTask : AsyncTask<Context?, Void?, Boolean>() {
             // A network being present is not enough; confirm a host is actually reachable
             if (isConnected) {
                 isConnected = try {
-                    val connection = URL("https://www.google.com").openConnection() as HttpURLConnection
+                    val connection = URL(context.getString(R.string.api_base_url)).openConnection() as HttpURLConnection
                     connection.setRequestProperty("User-Agent", "Test")
                     connection.setRequestProperty("Connection", "close")
                     // Only the connect step has a 1.5-second limit; the read when fetching the
