@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -39,6 +42,11 @@ class AppLauncher {
     fun launch() {
         val server = ApiServer.start(ApiServer.PORT)
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // the device is online, on Wi-Fi
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(main, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -50,7 +58,7 @@ class AppLauncher {
                 val id = activity.resources.getIdentifier(name.trim(), "id", activity.packageName)
                 val v = activity.findViewById<View>(id) ?: error("no view with id $name")
                 println("click $name -> ${v.performClick()}")
-                settle()
+                settle(activity)
                 activity = follow(activity)
                 report(activity, "${i + 1}-$name")
             }
@@ -61,7 +69,7 @@ class AppLauncher {
         println("launching ${intent.component!!.className}")
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
+        settle(activity)
         return follow(activity)
     }
 
@@ -75,10 +83,15 @@ class AppLauncher {
         return start(next)
     }
 
-    /** Lets the main looper and the app's background work (network, database) run for a while. */
-    private fun settle() = repeat(20) {
+    /**
+     * Lets the main looper and the app's background work (network, database) run for a while,
+     * drawing the screen as a device would, so that animations advance.
+     */
+    private fun settle(activity: Activity) = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     private fun report(activity: Activity, step: String) {

@@ -1,0 +1,142 @@
+package com.syrano.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.text.Spannable
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.activesystems.R
+import com.syrano.data.forgetDatabases
+import com.syrano.ui.channel.ChannelActivity
+import com.syrano.ui.welcome.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The first run: welcome, channel selection, then the main screen with the chosen channel's posts. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = ApiServer.start(ApiServer.PORT)
+
+    @Before
+    fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDatabases()
+    }
+
+    @Test
+    fun firstRunEndsOnTheMainScreenWithTheChosenChannelsPostsAndASecondStartGoesStraightThere() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        welcome.findViewById<View>(R.id.buttonGettingStarted).performClick()
+        val channelIntent = shadowOf(welcome).nextStartedActivity
+        assertEquals(ChannelActivity::class.java.name, channelIntent.component!!.className)
+
+        // the first channel of the stand-in's list is chosen for a first-time user
+        val channels = Robolectric.buildActivity(ChannelActivity::class.java, channelIntent).setup().get()
+        waitFor { prefs().getString("channels", "") == "c1" }
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("c1"))
+
+        channels.findViewById<View>(R.id.buttonFinish).performClick()
+        assertTrue(channels.isFinishing)
+        val mainIntent = shadowOf(channels).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 10 }
+        main.window.decorView.apply { measure(0, 0); layout(0, 0, 720, 1280) }
+        assertTrue(texts(list).any { it.startsWith("Fresh vegetables box, order now. (post 23)") })
+
+        val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(again.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun privacyLinkOpensThePolicy() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val text = welcome.findViewById<TextView>(R.id.textViewPrivacyMessage)
+        val span = (text.text as Spannable).getSpans(0, text.text.length, ClickableSpan::class.java).single()
+        assertEquals("Privacy Policy", text.text.substring(70, 84))
+        span.onClick(text)
+        val intent = shadowOf(welcome).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://app.example/x/privacy-policy.html", intent.dataString)
+    }
+
+    @Test
+    fun finishWithNoChannelIsRefusedAndTheLastChannelCannotBeLeft() {
+        server.stop()
+        val intent = Intent(app, ChannelActivity::class.java).putExtra("isFirstTime", true)
+        val empty = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+        empty.findViewById<View>(R.id.buttonFinish).performClick()
+        assertEquals(app.getString(R.string.error_category_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(empty.isFinishing)
+        assertNull(shadowOf(empty).nextStartedActivity)
+
+        val restarted = ApiServer.start(ApiServer.PORT)
+        try {
+            prefs().edit().putString("channels", "c2").commit()
+            FirebaseMessaging.getInstance().subscribeToTopic("c2")
+            val channels = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+            val list = channels.findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.adapter!!.itemCount == 3 }
+            channels.window.decorView.apply { measure(0, 0); layout(0, 0, 720, 1280) }
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.linearLayoutChannel).performClick()
+            idle()
+            assertEquals(app.getString(R.string.error_category_message), ShadowToast.getTextOfLatestToast())
+            assertEquals("c2", prefs().getString("channels", ""))
+            assertTrue(FirebaseMessaging.getInstance().topics.contains("c2"))
+        } finally {
+            restarted.stop()
+        }
+    }
+
+    private fun prefs() = app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until the condition holds; the server and Room answer on other threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+}
