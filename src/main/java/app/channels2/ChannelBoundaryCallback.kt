@@ -18,8 +18,8 @@ class ChannelBoundaryCallback(private var context: Context,
                               val scope: CoroutineScope) : PagedList.BoundaryCallback<QChannels>() {
 
     var _loading = MutableLiveData<Boolean>().apply { value = false }
-    val loading: MutableLiveData<Boolean> = _loading
-    var loadedAll = false
+    @JvmField val loading: MutableLiveData<Boolean> = _loading
+    @JvmField var loadedAll = false
     private var type = "0"
 
     /**

@@ -8,7 +8,7 @@ import com.syrano.data.model.QChannels;
 import app.res.ViewIds;
 import app.listener.ChannelListener;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the checkbox state into the channel before notifying the listener of the click.
@@ -30,9 +30,9 @@ public final class ChannelChipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         QChannels qChannels = this.channel;
         View itemView = this.holder.itemView;
-        i.d(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         CheckBox checkBox = (CheckBox) itemView.findViewById(ViewIds.checkBox);
-        i.d(checkBox, "itemView.checkBox");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "itemView.checkBox");
         // The model is updated first, so the listener sees the new enabled state of the same
         // QChannels object.
         qChannels.setEnabled(checkBox.isChecked());

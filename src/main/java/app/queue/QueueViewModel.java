@@ -21,7 +21,10 @@ import app.ui.util.PagingDefaults;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QueueViewModel extends AndroidViewModel {
 
@@ -74,5 +77,13 @@ public final class QueueViewModel extends AndroidViewModel {
             .setFetchExecutor(fetchExecutor).build();
       }
     });
+  }
+
+  /**
+   * Toggles the bookmark of the queue.
+   */
+  public final void bookmarkQueue(String queueId) {
+    BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> BookmarkQueueCoroutineKt.bookmarkQueue(this, queueId, continuation));
   }
 }
