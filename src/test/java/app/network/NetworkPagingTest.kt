@@ -13,7 +13,7 @@ import app.channels.ChannelViewModel
 import app.home.QueueViewModel
 import app.queue.bookmarkQueue
 import app.queue.QueueViewModel as PostViewModel
-import com.syrano.data.AppDatabase
+import com.syrano.data.forgetDatabases
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +44,7 @@ class NetworkPagingTest {
     @After
     fun stop() {
         server?.stop()
-        // the database is a process-wide singleton; each test starts with a new one
-        AppDatabase.getInstance(app).close()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetDatabases()
     }
 
     @Test
