@@ -14,19 +14,20 @@ import app.data.dao.OrderDataSourceFactory;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.y.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class OrderRepository {
     public final CacheDao ekartDao;
     public Context context;
     public final OrderDao orderDao;
-    public final t.v.e.a<Integer, Order> orders;
+    public final androidx.paging.DataSource.Factory<Integer, Order> orders;
     public final ApiService viewModel;
+    public final Object lock = new Object();
 
     public OrderRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         ApiService create = new ApiClientFactory(application).create(ApiService.class);
         this.viewModel = create;
@@ -50,7 +51,7 @@ public final class OrderRepository {
         this.ekartDao = EkartDatabase.Companion.getInstance(this.context).cartDao();
         OrderDao orderDao2 = this.orderDao;
         if (orderDao2 != null) {
-            s_2 sqLiteQuery = s_2.h("SELECT * FROM orders", 0);
+            RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM orders", 0);
             // The paged source watches the orders table through the concrete OrderDaoImpl; the
             // cast fails if another OrderDao type is stored.
             this.orders = new OrderDataSourceFactory((OrderDaoImpl) orderDao2, sqLiteQuery);

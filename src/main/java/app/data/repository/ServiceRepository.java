@@ -12,18 +12,19 @@ import app.data.dao.ServiceDataSourceFactory;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
-import p.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.y.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ServiceRepository {
     public Context context;
-    public final t.v.e.a<Integer, Service> services;
+    public final androidx.paging.DataSource.Factory<Integer, Service> services;
     public final ServiceDao serviceDao;
     public final ApiService viewModel;
+    public final Object lock = new Object();
 
     public ServiceRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         AppDatabase_Impl impl = (AppDatabase_Impl) AppDatabase.Companion.getInstance(application);
         // Lazily creates the DAO on the shared database instance.
@@ -44,7 +45,7 @@ public final class ServiceRepository {
         ServiceDao serviceDao2 = this.serviceDao;
         if (serviceDao2 != null) {
             // Newest services first, ordering by serviceId descending.
-            s_2 sqLiteQuery = s_2.h("SELECT * FROM services order by serviceId DESC", 0);
+            RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM services order by serviceId DESC", 0);
             // Requires the concrete ServiceDaoImpl; the cast fails for any other ServiceDao.
             this.services = new ServiceDataSourceFactory((ServiceDaoImpl) serviceDao2, sqLiteQuery);
             return;
