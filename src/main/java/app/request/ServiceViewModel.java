@@ -70,7 +70,9 @@ public final class ServiceViewModel extends AndroidViewModel {
     }
     // Unlike the queue list, this list is built once from a fixed factory and never rebuilt.
     LiveData<PagedList<Service>> pagedList =
-        new LivePagedListBuilder<>(serviceFactory, config).setBoundaryCallback(boundaryCallback).build();
+        new LivePagedListBuilder<>(
+            serviceFactory,
+            config).setBoundaryCallback(boundaryCallback).build();
     services = pagedList;
     // Triggers the callback only after the list exists, so fetched data lands in a list that is
     // already observed.

@@ -42,7 +42,9 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("DataSource.Factory must be provided");
       }
       StoreBoundaryCallback syncManager = viewModel.syncManager;
-      return new LivePagedListBuilder<>(stores, config).setBoundaryCallback(syncManager).build();
+      return new LivePagedListBuilder<>(
+          stores,
+          config).setBoundaryCallback(syncManager).build();
     } else {
       StoreRepository repository = owner.viewModel.repository;
       StoreDaoImpl storeDao = (StoreDaoImpl) repository.storeDao;
@@ -61,7 +63,9 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
       StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
-      return new LivePagedListBuilder<>(dataSourceFactory, config).setBoundaryCallback(syncManager).build();
+      return new LivePagedListBuilder<>(
+          dataSourceFactory,
+          config).setBoundaryCallback(syncManager).build();
     }
   }
 }

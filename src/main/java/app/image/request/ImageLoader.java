@@ -37,8 +37,14 @@ public final class ImageLoader {
     public static void loadImage(@NonNull final ImageView imageView, String uri) {
         // Progress spinner shown as placeholder: stroke width, center radius and a blue color scheme.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(imageView.getContext());
+        // The ring's stroke width is set on both the ring field and its paint, then the drawable
+        // is invalidated so the new size is redrawn.
         circularProgressDrawable.setStrokeWidth(5.0F);
+        // Center radius of 30 pixels; invalidated again so the spinner picks up the change before
+        // it is shown.
         circularProgressDrawable.setCenterRadius(30.0F);
+        // A single-entry color array keeps the spinner one color; a(0) selects index 0, which is
+        // the only valid index here.
         int[] colors = {Color.BLUE};
         circularProgressDrawable.setColorSchemeColors(colors);
         // Started before the request is built so the placeholder animates as soon as it is
@@ -50,6 +56,7 @@ public final class ImageLoader {
 
         // The cast holds only when the request manager was created as an ImageRequestManager.
         ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) requestManager.asDrawable();
+        // Sets the model and marks it as set; this matches what load(String) does in the builder.
         imageRequestBuilder.load(uri);
         // The transition comes from a shared factory in the Glide module; a null factory fails
         // here instead of during the load.

@@ -158,6 +158,9 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder) super.priority(priority);
     }
 
+    /**
+     * Copy path goes through clone so the result stays an ImageRequestBuilder.
+     */
     @Override
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<TranscodeType> clone() {

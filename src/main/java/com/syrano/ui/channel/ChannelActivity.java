@@ -57,7 +57,8 @@ public final class ChannelActivity extends AppCompatActivity implements ChannelL
         } else {
             // The last selected channel cannot be removed
             if (list.size() != 1) {
-                Task<Void> task = FirebaseMessaging.getInstance().unsubscribeFromTopic(channel.get_id());
+                String topic = channel.get_id();
+                Task<Void> task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 ChannelSubscriptionListener listener = new ChannelSubscriptionListener<>(1, position, this, list, channel);
                 task.addOnCompleteListener(listener);
             } else {

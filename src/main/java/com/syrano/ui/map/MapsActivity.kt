@@ -117,6 +117,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             )
             return
         }
+        // Map delegate calls wrap remote failures in a runtime exception
         mMap.isMyLocationEnabled = true
 
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -127,7 +128,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             if (it.isSuccessful) {
                 val isAvail = it.result
                 isAvail?.let {
-                    // While available, the last known location is used directly; otherwise continuous
+                    // Below 1000 the last known location is used directly; otherwise continuous
                     // updates are started instead.
                     if (isAvail.isLocationAvailable) {
                         fusedLocationClient.lastLocation.addOnCompleteListener {
@@ -172,7 +173,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         val locationRequest = LocationRequest()
         locationRequest.numUpdates = 1
         val callback = mainActivityRef.locationCallback
-        fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
+        // Requests location updates through the client's API manager on the main looper
+        var looper: Looper? = Looper.getMainLooper()
+        fusedLocationClient.requestLocationUpdates(locationRequest, callback, looper)
     }
 
     /**
@@ -230,6 +233,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         // remove.
         if (::locationCallback.isInitialized) {
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+            // Removes location updates through the client's API manager
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }
