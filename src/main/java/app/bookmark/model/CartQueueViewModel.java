@@ -18,6 +18,10 @@ import com.syrano.data.model.Queue;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * {@link CartQueueViewModel} supplies paged queue data
  *  from the <code>PinQueueRepository</code> together with a boundary callback.
@@ -51,5 +55,13 @@ public final class CartQueueViewModel extends AndroidViewModel {
         LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
                 .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
         pagedList = livePagedList;
+    }
+
+    /**
+     * Toggles the bookmark of the queue from the bookmarks screen.
+     */
+    public final void updateBookmark(String queueId) {
+        BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> sourceFactory.pinDao.updateBookmark(queueId, continuation));
     }
 }
