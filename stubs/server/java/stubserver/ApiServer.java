@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (the host that the api_base_url setting names), for tests and
  * local runs only: a JDK HttpServer on localhost that answers the app's POST endpoints from the
- * JSON data files in stubs/server/data and serves the files in stubs/server/media under any path
+ * JSON data files in stubs/server/data (orders and service requests posted to it are kept in memory
+ * beside them, for as long as it runs) and serves the files in stubs/server/media under any path
  * that contains "/files/". Start it from a test with ApiServer.start(port) or by hand with
  *   java -cp <test classpath> stubserver.ApiServer [port] [stubs/server]
  */
@@ -20,9 +21,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +42,7 @@ public final class ApiServer {
     private final HttpServer http;
     private final Path data;
     private final Path media;
+    private final Map<String, List<Map<String, Object>>> stored = new HashMap<>();
 
     private ApiServer(int port, Path root) throws IOException {
         data = root.resolve("data");
@@ -99,6 +104,21 @@ public final class ApiServer {
                     value = posts().stream().filter(p -> p.get("_id").equals(request.get("queueId")))
                             .findFirst().orElse(null);
                     break;
+                case "/getSettings":
+                    reply(exchange, Map.of("data", List.of(read("settings.json"))));
+                    return;
+                case "/getMyOrders":
+                    reply(exchange, Map.of("data", newestFirst(stored("orders.json"))));
+                    return;
+                case "/getMyServices":
+                    reply(exchange, Map.of("data", newestFirst(stored("services.json"))));
+                    return;
+                case "/placeOrder":
+                    reply(exchange, Map.of("data", placeOrder(request)));
+                    return;
+                case "/requestService":
+                    reply(exchange, Map.of("data", Map.of("serviceId", requestService(request))));
+                    return;
                 default:
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;
@@ -109,6 +129,64 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Stores a posted order with the request's fields, a new orderId and token, the time it was
+     * placed, status "N" (placed), not delivered and not paid; answers the stored order.
+     */
+    private Map<String, Object> placeOrder(Map<String, Object> request) throws IOException {
+        List<Map<String, Object>> orders = stored("orders.json");
+        synchronized (orders) {
+            Map<String, Object> order = new LinkedHashMap<>(request);
+            order.put("orderId", String.valueOf(1001 + orders.size()));
+            order.put("token", String.valueOf(11 + orders.size()));
+            order.put("details", "");
+            order.put("isDelivered", false);
+            order.put("paymentMode", "N");
+            order.put("transactionStatus", "");
+            order.put("transactionId", "");
+            order.put("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.put("status", "N");
+            orders.add(order);
+            return order;
+        }
+    }
+
+    /** Stores a posted service request with a new serviceId and status "N"; answers the id. */
+    private String requestService(Map<String, Object> request) throws IOException {
+        List<Map<String, Object>> services = stored("services.json");
+        synchronized (services) {
+            Map<String, Object> service = new LinkedHashMap<>(request);
+            String serviceId = String.valueOf(2001 + services.size());
+            service.put("serviceId", serviceId);
+            service.put("status", "N");
+            services.add(service);
+            return serviceId;
+        }
+    }
+
+    /** The orders or services of a data file, read once and then kept (with what is posted) in memory. */
+    private synchronized List<Map<String, Object>> stored(String name) throws IOException {
+        List<Map<String, Object>> list = stored.get(name);
+        if (list == null) {
+            list = new ArrayList<>();
+            for (Object item : (List<?>) read(name)) list.add(map(item));
+            stored.put(name, list);
+        }
+        return list;
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> list) {
+        synchronized (list) {
+            List<Map<String, Object>> copy = new ArrayList<>(list);
+            Collections.reverse(copy);
+            return copy;
+        }
+    }
+
+    private static void reply(HttpExchange exchange, Object body) throws IOException {
+        send(exchange, 200, "application/json", JSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -9,4 +9,9 @@ public interface OrderListener {
     void onOrderUpdate(Order orderItem);
 
     void onOrderDetail(Order orderItem);
+
+    // What the order list does for each.
+    void onImageClick(Order order);
+
+    void onToShowOrder(Order order);
 }

@@ -7,6 +7,7 @@ import android.view.View;
  */
 public final class EmptyClickListener implements View.OnClickListener {
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
+    public static final EmptyClickListener instance = INSTANCE;
 
     @Override
     public final void onClick(View it) {

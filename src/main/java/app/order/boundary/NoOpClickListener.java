@@ -7,6 +7,7 @@ import android.view.View;
  */
 public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    public static final NoOpClickListener instance = INSTANCE;
 
     @Override
     public final void onClick(View it) {

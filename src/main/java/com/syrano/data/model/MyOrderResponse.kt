@@ -1,3 +1,3 @@
 package com.syrano.data.model
 
-class MyOrderResponse
+data class MyOrderResponse(val data: List<Order>)

@@ -1,3 +1,3 @@
 package com.syrano.data.model
 
-class MyServiceResponse
+data class MyServiceResponse(val data: List<Service>)

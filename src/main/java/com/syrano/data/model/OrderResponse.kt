@@ -1,3 +1,4 @@
 package com.syrano.data.model
 
-class OrderResponse
+/** The order as the server stored it, with its new orderId, token and datetime. */
+data class OrderResponse(val data: Order)

@@ -1,3 +1,10 @@
 package com.syrano.data.model
 
-class RequestService
+/** A new service request with the request form's fields. */
+data class RequestService(
+    val name: String,
+    val number: String,
+    val address: String,
+    val details: String,
+    val quantity: String
+)

@@ -106,7 +106,7 @@ class BookmarkFragment : Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View, queue: Queue) {
-        TODO("Not yet implemented")
+        findNavController().navigate(R.id.navigation_order, app.home.HomeToOrderDirections(queue._id, null).getArguments())
     }
 
     /**

@@ -17,6 +17,7 @@ import com.syrano.data.model.Order
 import com.syrano.ui.MainActivity
 import app.listener.OrderListener
 import app.order.boundary.OrderAdapter
+import app.order.OrderViewModel
 import kotlinx.android.synthetic.main.fragment_order_list.view.*
 
 class OrderListFragment : Fragment() , OrderListener {
@@ -104,6 +105,10 @@ class OrderListFragment : Fragment() , OrderListener {
         val action = OrderListFragmentDirections.actionNavigationShowOrder(order)
         findNavController().navigate(action)
     }
+
+    override fun onOrderUpdate(orderItem: Order) = onToShowOrder(orderItem)
+
+    override fun onOrderDetail(orderItem: Order) = onImageClick(orderItem)
 
     override fun onCreateView(
         inflater: LayoutInflater,

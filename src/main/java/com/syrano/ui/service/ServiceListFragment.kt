@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listener.BaseListener
 import app.service.paging.ServiceAdapter
+import app.request.ServiceViewModel
+import androidx.navigation.fragment.findNavController
 import com.syrano.activesystems.R
 import com.syrano.ui.MainActivity
 
@@ -80,6 +82,10 @@ class ServiceListFragment : Fragment(),
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshService).setOnRefreshListener {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshService).isRefreshing = true
             serviceViewModel.boundaryCallback.refresh()
+        }
+
+        requireView().findViewById<View>(R.id.btnNewService).setOnClickListener {
+            findNavController().navigate(R.id.navigation_service)
         }
     }
 
