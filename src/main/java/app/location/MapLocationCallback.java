@@ -32,7 +32,7 @@ public final class MapLocationCallback extends LocationCallback {
             // resolved.
             markerOptions = MapsActivity.resolveMarkerTitle(this.mapsActivity, markerOptions);
             mapsActivity.setSelectedLocation(myPlace);
-            // clear() is called before a new marker is added, so this ordering should be kept.
+            // c() is called before a new marker is added, so this ordering should be kept.
             MapsActivity.getMap(mapsActivity).clear();
             MapsActivity.getMap(mapsActivity).addMarker(markerOptions);
             // Moves to the new place at zoom 12.
