@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Turns a category id into a paged store list, rebuilding the data source for each category.
  */
-public final class StoreCategoryMapper<I, O> implements Function {
+public final class StoreCategoryMapper<I, O> implements Function<I, O> {
 
   public final StoreViewModel.StoreOwner owner;
 
@@ -28,7 +28,7 @@ public final class StoreCategoryMapper<I, O> implements Function {
   }
 
   @Override
-  public Object apply(Object o) {
+  public O apply(I o) {
     String category = (String) o;
     // "0" selects all stores, any other value filters by category
     if (category.equals("0")) {
@@ -42,7 +42,7 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("DataSource.Factory must be provided");
       }
       StoreBoundaryCallback syncManager = viewModel.syncManager;
-      return new LivePagedListBuilder<>(
+      return (O) new LivePagedListBuilder<>(
           stores,
           config).setBoundaryCallback(syncManager).build();
     } else {
@@ -63,7 +63,7 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
       StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
-      return new LivePagedListBuilder<>(
+      return (O) new LivePagedListBuilder<>(
           dataSourceFactory,
           config).setBoundaryCallback(syncManager).build();
     }
