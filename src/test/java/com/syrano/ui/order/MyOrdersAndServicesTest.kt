@@ -1,0 +1,134 @@
+package com.syrano.ui.order
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.syrano.activesystems.R
+import com.syrano.data.forgetDatabases
+import com.syrano.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** My orders with an order's detail, and my service requests with a new request, from the main bar. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersAndServicesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDatabases()
+    }
+
+    @Test
+    fun myOrdersShowStatusAndPaymentAndATapOpensTheOrder() {
+        main.getNavView().selectedItemId = R.id.navigation_myorder
+        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewOrders)?.adapter?.itemCount == 2 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerViewOrders)
+        layout()
+        val rows = (0 until 2).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#11", "Asha Menon", "₹250", "Order Accepted", "Not Paid")) })
+        assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#12", "Ravi Kumar", "₹120", "Order Delivered", "Paid")) })
+
+        list.findViewHolderForAdapterPosition(rows.indexOfFirst { "#12" in it })!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.navigation_show_order, destination())
+        layout()
+        val detail = texts(main.window.decorView)
+        assertTrue(detail.toString(), detail.containsAll(listOf("#12", "Ravi Kumar", "4 Hill Street", "Pickup", "Paid", "₹120")))
+        assertTrue(detail.toString(), detail.any { it.startsWith("Rice 1 kg × 2") })
+    }
+
+    @Test
+    fun aNewRequestReachesTheStandInShowsTheSuccessStepAndJoinsMyServices() {
+        main.getNavView().selectedItemId = R.id.navigation_myservice
+        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 1 }
+
+        main.findViewById<View>(R.id.btnNewService).performClick()
+        idle()
+        assertEquals(R.id.navigation_service, destination())
+        // an empty field is refused before anything is sent
+        main.findViewById<View>(R.id.btnOk).performClick()
+        assertNotNull(main.findViewById<EditText>(R.id.txtName).error)
+        mapOf(R.id.txtName to "Meera Das", R.id.txtPhone to "9000000003", R.id.txtAddress to "7 River Lane",
+            R.id.txtMessage to "Fix the water heater", R.id.edtQty to "2")
+            .forEach { (id, text) -> main.findViewById<EditText>(id).setText(text) }
+        main.findViewById<View>(R.id.btnOk).performClick()
+
+        // the success step ends by going back to the list, which then holds the request
+        waitFor { destination() == R.id.navigation_myservice }
+        assertEquals("Requested Successfully", ShadowToast.getTextOfLatestToast())
+        val stored = post("getMyServices")
+        assertTrue(stored, stored.contains("\"serviceId\":\"2002\"") && stored.contains("\"name\":\"Meera Das\"") &&
+            stored.contains("\"details\":\"Fix the water heater\"") && stored.contains("\"quantity\":\"2\""))
+        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 2 }
+        val services = main.findViewById<RecyclerView>(R.id.recyclerViewService)
+        layout()
+        assertTrue(texts(services).containsAll(listOf("Meera Das", "7 River Lane", "Fix the water heater", "Requested")))
+    }
+
+    private fun destination() = main.findNavController(R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun post(path: String): String {
+        val connection = URL("http://127.0.0.1:${ApiServer.PORT}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    private fun layout() = main.window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 2560)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+}

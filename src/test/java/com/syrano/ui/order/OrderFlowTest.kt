@@ -1,0 +1,153 @@
+package com.syrano.ui.order
+
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.cart.order.CartToOrderArgs
+import com.google.android.gms.maps.model.LatLng
+import com.syrano.activesystems.R
+import com.syrano.data.forgetDatabases
+import com.syrano.data.model.Product
+import com.syrano.ui.MainActivity
+import com.syrano.ui.map.MapsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The order form from a cart and from a post, the map location, placing the order, payment and finish. */
+@RunWith(RobolectricTestRunner::class)
+class OrderFlowTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDatabases()
+    }
+
+    @Test
+    fun aPostsOrderButtonOpensTheFormForThatPost() {
+        waitFor { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as app.feed.queue.QueueFeedAdapter
+        val position = adapter.currentList!!.indexOfFirst { it?.actionButton == true }
+        val postId = adapter.currentList!![position]!!._id
+        // the row as the feed binds it
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.findViewById<View>(R.id.btnOrder).performClick()
+        idle()
+        val controller = main.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_order, controller.currentDestination!!.id)
+        assertEquals(postId, controller.getBackStackEntry(R.id.navigation_order).arguments!!.getString("postId"))
+    }
+
+    @Test
+    fun theCartsOrderIsCheckedPlacedWithTheMapLocationPaidLaterAndFinished() {
+        val products = arrayOf(
+            Product(0, "1", "Rice", "60", "s1", "2", "1", "kg", listOf("/post-image.png")),
+            Product(0, "500", "Dal", "45", "s2", "1", "1", "g", listOf("/post-image.png")))
+        val cart = CartToOrderArgs("", null)
+        cart.arguments["products"] = products
+        cart.arguments["isFromEkart"] = true
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_order, cart.getArguments())
+        // the settings arrive: home delivery below the limit of 500 costs 30
+        waitFor { text(R.id.txttotal) == "Total: ₹195" }
+        assertTrue(text(R.id.txtProductDetails).contains("Rice 1 kg × 2  ₹60\nDal 500 g × 1  ₹45"))
+        assertEquals("Items: ₹165", text(R.id.txtSubTotal))
+
+        main.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        assertNotNull(main.findViewById<EditText>(R.id.txtName).error)
+        mapOf(R.id.txtName to "Meera Das", R.id.txtPhone to "9000000003", R.id.txtAddress to "7 River Lane")
+            .forEach { (id, text) -> main.findViewById<EditText>(id).setText(text) }
+        main.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        assertNotNull(main.findViewById<TextView>(R.id.txtLoc).error)
+        idle()
+        assertEquals(R.id.navigation_order, destination())
+
+        // the location is picked on the map
+        main.findViewById<View>(R.id.txtLoc).performClick()
+        val mapIntent = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MapsActivity::class.java.name, mapIntent.intent.component!!.className)
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, mapIntent.intent).setup().get()
+        idle()
+        MapsActivity.getMap(maps).click(LatLng(9.95, 76.25))
+        maps.findViewById<View>(R.id.btnSelectLoc).performClick()
+        assertTrue(maps.isFinishing)
+        shadowOf(main).receiveResult(mapIntent.intent, Activity.RESULT_OK, shadowOf(maps).resultIntent)
+        assertEquals("Location: 9.95, 76.25", text(R.id.txtLoc))
+
+        main.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        waitFor { destination() == R.id.navigation_payment }
+        val stored = post("getMyOrders")
+        assertTrue(stored, listOf("\"orderId\":\"1003\"", "\"name\":\"Meera Das\"", "\"number\":\"9000000003\"",
+            "\"address\":\"7 River Lane\"", "\"latitude\":\"9.95\"", "\"longitude\":\"76.25\"",
+            "\"deliveryType\":\"Home delivery\"", "\"price\":\"195\"", "\"productId\":\"s2\"").all { stored.contains(it) })
+        assertEquals("₹195", text(R.id.txtAmount))
+
+        main.findViewById<View>(R.id.btnPayLater).performClick()
+        idle()
+        assertEquals(R.id.navigation_order_finish, destination())
+        assertEquals("Order #1003", text(R.id.txtOrderId))
+        assertEquals("Payment: Pay later", text(R.id.txtPaymentMode))
+    }
+
+    private fun text(id: Int) = main.findViewById<TextView>(id)?.text.toString()
+
+    private fun destination() = main.findNavController(R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun post(path: String): String {
+        val connection = URL("http://127.0.0.1:${ApiServer.PORT}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    private fun layout() = main.window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 2560)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+}
