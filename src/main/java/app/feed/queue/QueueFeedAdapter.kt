@@ -252,6 +252,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 }
                 // Linkify.ALL can also mark phone numbers, emails and similar spans. Tapping any
                 // of them goes through onTextClick.
+                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
@@ -259,7 +260,6 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
 
 
-                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item?.post_time))
 
                 // When several "price" attachments exist, the last one in list order sets the
@@ -343,13 +343,13 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         queueClickListener.onTextClick(item!!._id)
                     }
                 }
+                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
                         RichLinkLinkHandler(viewHolder).onClick(textView, url)
                     }
 
-                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item?.post_time))
 
                 if (item?.actionButton == true) {
@@ -432,6 +432,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         }
                     }
                 }
+                viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
@@ -454,7 +455,6 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
 
-                viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item.post_time))
 
                 // Rebuilds the URL list with the same pattern as getItemViewType. Type 2 is only
@@ -543,6 +543,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         }
                     }
                 }
+                viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
@@ -555,7 +556,6 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 viewHolder.itemView.textViewPostDescription.visibility =
                     if (item?.post_desc!!.isEmpty()) View.GONE else View.VISIBLE
 
-                viewHolder.itemView.textViewPostDescription.text = item.post_desc
 
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item.post_time))
 
@@ -653,6 +653,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         }
                     }
                 }
+                viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
@@ -673,7 +674,6 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
 
-                viewHolder.itemView.textViewPostDescription.text = item.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item.post_time))
                 // "pdf" and "doc" attachments fill the thumbnail, the name and the download tap.
                 // With several documents, the last one wins.
@@ -766,13 +766,13 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         }
                     }
                 }
+                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 BetterLinkMovementMethod.linkify(Linkify.ALL, viewHolder.itemView.textViewPostDescription)
                     .setOnLinkClickListener { textView, url ->
                         onTextClick(textView)
                         RichLinkOpenHandler(viewHolder).onClick(textView, url)
                     }
 
-                viewHolder.itemView.textViewPostDescription.text = item?.post_desc
                 viewHolder.itemView.textViewTimeStamp.text = DateUtils.timeAgo(DateUtils.parseIsoDate(item?.post_time))
 
                 if (item?.actionButton == true) {

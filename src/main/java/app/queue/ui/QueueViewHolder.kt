@@ -37,6 +37,7 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
 ) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(queue: Queue) {
+        itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
         BetterLinkMovementMethod.linkify(Linkify.ALL,itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(object :
             BetterLinkMovementMethod.OnLinkClickListener {
             override fun onClick(tv: TextView?, url: String): Boolean {
@@ -44,7 +45,6 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
                 return true
             }
         })
-        itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
         itemView.findViewById<TextView>(ViewIds.textViewTimeStamp).text = DateUtils.timeAgo(DateUtils.parseIsoDate(queue.post_time))
             // A null actionButton counts as false, so the order group is hidden.
             if (queue.actionButton ?: false){

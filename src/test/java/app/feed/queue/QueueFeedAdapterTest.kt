@@ -2,6 +2,9 @@ package app.feed.queue
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syrano.activesystems.R
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import app.listener.QueueListener
@@ -33,6 +36,18 @@ class QueueFeedAdapterTest {
             .setNotifyExecutor { it.run() }.setFetchExecutor { it.run() }.build()
     }
 
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val shared = ArrayList<PostType>()
+    private val listener = object : QueueListener {
+        override fun onQueueViewClick(itemView: View, queue: Queue) {}
+        override fun onToggle(subscription: String, isSubscribed: Boolean) {}
+        override fun onItemRemoved(subscription: String) {}
+        override fun onTextClick(suggestion: String) {}
+        override fun onSelectionChanged(selectedIds: Array<String>) {}
+        override fun onQueueJoin(queueItem: Queue, linkType: PostType) {}
+        override fun onQueueCancel(queueItem: Queue, linkType: PostType) { shared.add(linkType) }
+    }
+
     @Test
     fun viewTypePerPostKind() {
         val expected = listOf(
@@ -48,17 +63,23 @@ class QueueFeedAdapterTest {
             post("we are here", loc = "12.97,77.59") to 100,
             post("price only", types = *arrayOf("price")) to 0
         )
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = QueueFeedAdapter(activity, object : QueueListener {
-            override fun onQueueViewClick(itemView: View, queue: Queue) {}
-            override fun onToggle(subscription: String, isSubscribed: Boolean) {}
-            override fun onItemRemoved(subscription: String) {}
-            override fun onTextClick(suggestion: String) {}
-            override fun onSelectionChanged(selectedIds: Array<String>) {}
-            override fun onQueueJoin(queueItem: Queue, linkType: PostType) {}
-            override fun onQueueCancel(queueItem: Queue, linkType: PostType) {}
-        })
+        val adapter = QueueFeedAdapter(activity, listener)
         adapter.submitList(pagedList(expected.map { it.first }))
         expected.forEachIndexed { i, (queue, type) -> assertEquals(queue.post_desc, type, adapter.getItemViewType(i)) }
+    }
+
+    @Test
+    fun shareAndMoreNameThePostKind() {
+        val recyclerView = RecyclerView(activity)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        activity.setContentView(recyclerView)
+        val adapter = QueueFeedAdapter(activity, listener)
+        recyclerView.adapter = adapter
+        adapter.submitList(pagedList(listOf(post("quote", bg = "#336699"), post("timetable", types = *arrayOf("pdf")))))
+        recyclerView.measure(0, 0)
+        recyclerView.layout(0, 0, 480, 4000)
+        recyclerView.getChildAt(0).findViewById<View>(R.id.imageViewShare).performClick()
+        recyclerView.getChildAt(1).findViewById<View>(R.id.textViewShare).performClick()
+        assertEquals(listOf(PostType.COLORED_TEXT, PostType.DOCS), shared)
     }
 }
