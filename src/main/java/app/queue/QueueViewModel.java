@@ -21,7 +21,10 @@ import app.ui.util.PagingDefaults;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QueueViewModel extends AndroidViewModel {
 
@@ -41,7 +44,7 @@ public final class QueueViewModel extends AndroidViewModel {
       @Override
       public Object apply(Object o) {
         String s = (String) o;
-        return repository.queueDao.queues(s);
+        return repository.pinDao.pagedQueuesForChannel(s);
       }
     };
     // The mediator re-emits a new factory whenever queueId changes, which in turn rebuilds the
@@ -58,7 +61,7 @@ public final class QueueViewModel extends AndroidViewModel {
       public Object apply(Object o) {
         DataSource.Factory input = (DataSource.Factory) o;
         // Hands the callback the current id holder before the list for the new factory is built.
-        queueBoundary.queueId = queueId;
+        queueBoundary.setQueueId(queueId);
         PagedList.Config config = PagingDefaults.defaultConfig;
         Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         if (config == null) {
@@ -74,5 +77,13 @@ public final class QueueViewModel extends AndroidViewModel {
             .setFetchExecutor(fetchExecutor).build();
       }
     });
+  }
+
+  /**
+   * Toggles the bookmark of the queue.
+   */
+  public final void bookmarkQueue(String queueId) {
+    BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> BookmarkQueueCoroutineKt.bookmarkQueue(this, queueId, continuation));
   }
 }

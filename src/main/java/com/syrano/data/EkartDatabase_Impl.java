@@ -53,7 +53,9 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onDestructiveMigration(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
@@ -65,7 +67,9 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onCreate(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
@@ -79,7 +83,9 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).onOpen(_db);
+                        if (mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }

@@ -45,7 +45,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         // Every registered callback must be non-null
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onDestructiveMigration(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
@@ -54,7 +56,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onCreate(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
@@ -67,12 +71,14 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onOpen(_db);
+            if (mCallbacks.get(_i) == null) {
+              throw null;
+            }
           }
         }
       }
 
-      // Runs before migration; DBUtil.dropFtsSyncTriggers is expected to drop foreign key checks around the
+      // Runs before migration; t.y.a0.b.a is expected to drop foreign key checks around the
       // change.
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
