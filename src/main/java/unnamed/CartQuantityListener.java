@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.cart.ui.CartViewHolder;
+import app.cart.ui.CartAdapter.CartViewHolder;
 import app.listener.CartListener;
 
 import com.syrano.data.model.Cart;

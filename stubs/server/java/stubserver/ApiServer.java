@@ -97,6 +97,13 @@ public final class ApiServer {
                     value = posts().stream().filter(p -> p.get("_id").equals(request.get("queueId")))
                             .findFirst().orElse(null);
                     break;
+                case "/app_get_product_categories":
+                case "/app_get_products":
+                case "/app_get_settings":
+                    // the store's calls: {"data": [...]} from product_categories.json, products.json, settings.json
+                    value = read(path.substring("/app_get_".length()) + ".json");
+                    send(exchange, 200, "application/json", JSON.toJson(Map.of("data", value)).getBytes(StandardCharsets.UTF_8));
+                    return;
                 default:
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;

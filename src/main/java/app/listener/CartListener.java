@@ -14,4 +14,9 @@ public interface CartListener {
      * The flag string tells which kind of update happened.
      */
     void onCartUpdated(Cart cartItem, String flag);
+
+    /**
+     * The empty cart's "add products" button.
+     */
+    void onAddProduct();
 }

@@ -4,7 +4,7 @@ import com.syrano.data.model.Store;
 
 import app.data.dao.StoreDaoImpl;
 import app.data.dao.StoreDataSourceFactory2;
-import app.core.data.repository.StoreRepository;
+import app.data.repository.CartRepository;
 import app.store.gallery.StoreBoundaryCallback;
 import app.ui.util.PagingDefaults;
 
@@ -44,8 +44,8 @@ public final class StoreCategoryMapper<I, O> implements Function {
       StoreBoundaryCallback syncManager = viewModel.syncManager;
       return new LivePagedListBuilder<>(stores, config).setBoundaryCallback(syncManager).build();
     } else {
-      StoreRepository repository = owner.viewModel.repository;
-      StoreDaoImpl storeDao = (StoreDaoImpl) repository.storeDao;
+      CartRepository repository = owner.viewModel.repository;
+      StoreDaoImpl storeDao = (StoreDaoImpl) repository.productDao;
       // The left join keeps stores that are not in the cart, and for those isInCart and quantity
       // read as null.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE categoryId= ?",

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData
 
 class StoreViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val repository = CartRepository(application)
     val mutableOrderReady = MutableLiveData(false)
     val orderReady: LiveData<Boolean> = mutableOrderReady
@@ -50,7 +51,8 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val categoryFilter = MutableLiveData("0")
 
-    private val mutableLocation = MutableLiveData<LatLng>()
+    @JvmField
+    val mutableLocation = MutableLiveData<LatLng>()
 
 
     @JvmField
@@ -60,7 +62,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     var lastSearch = ""
 
     @JvmField
-    val cartCount = MutableLiveData(0)
+    val cartCount: LiveData<PagedList<Int>> = LivePagedListBuilder(repository.cartCount, PagingDefaults.defaultConfig).build()
 
     /**
      * -1 means no item is selected.
@@ -68,11 +70,13 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val selectedIndex = MutableLiveData(-1)
 
-    private val mutableCategories = MutableLiveData<List<ProductCategory>>()
+    @JvmField
+    val mutableCategories = MutableLiveData<List<ProductCategory>>()
     @JvmField
     val categories: LiveData<List<ProductCategory>> = mutableCategories
 
-    private val storeBoundaryCallback: StoreBoundaryCallback =
+    @JvmField
+    val syncManager: StoreBoundaryCallback =
         StoreBoundaryCallback(application.applicationContext,repository,viewModelScope)
 
 // user typed something?
@@ -90,7 +94,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                     // no
                     Transformations.switchMap(
                         categoryFilter,
-                        StoreCategoryMapper(this)
+                        StoreCategoryMapper<String, LiveData<PagedList<Store>>>(StoreOwner(this@StoreViewModel)) as Function<String, LiveData<PagedList<Store>>>
                     )
                 } else {
                     // yes, so create store query
@@ -98,7 +102,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                         repository.get(input),
                         PagingDefaults.defaultConfig
                     )
-                        .setBoundaryCallback(storeBoundaryCallback)
+                        .setBoundaryCallback(syncManager)
                         .build()
 
                 }
@@ -107,7 +111,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
 
         // Triggers the boundary callback's initial load once at construction, before any list
         // reports zero items.
-        storeBoundaryCallback.onZeroItemsLoaded()
+        syncManager.onZeroItemsLoaded()
 
 
     }
@@ -118,6 +122,16 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
         PagingDefaults.defaultConfig
     )
         .build()
+
+    /** Delivery charge, delivery limit and minimum order value from the server (StoreSettingsCallback); -1 until known. */
+    @JvmField
+    var deliveryCharge = ""
+    @JvmField
+    val mutableDeliveryLimit = MutableLiveData(-1)
+    @JvmField
+    val mutableOrderLimit = MutableLiveData(-1)
+
+    class StoreOwner(@JvmField val viewModel: StoreViewModel)
 
     fun getLocationLiveData(): MutableLiveData<LatLng> {
         return mutableLocation

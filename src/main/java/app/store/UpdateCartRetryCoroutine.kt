@@ -6,5 +6,5 @@ import com.syrano.data.model.Cart
  * Makes the same repository call as updateCart.
  */
 suspend fun updateCartRetry(viewModel: StoreViewModel, cart: Cart) {
-    viewModel.repository.removeFromCart(cart)
+    viewModel.repository.updateCart(cart)
 }

@@ -74,11 +74,11 @@ class CartAdapter (private val activity: Activity,val listener:CartListener):
         private val nameText: TextView = itemVIew.findViewById(R.id.txtItemName)
         private val amountText: TextView = itemVIew.findViewById(R.id.txtItemAmount)
         private val quantityText: TextView = itemVIew.findViewById(R.id.txtQuantity)
-        private val cartButton: MaterialButton = itemVIew.findViewById(R.id.btnAddtoCart)
-        private val orderGroup: Group = itemVIew.findViewById(R.id.qtyGroup)
+        @JvmField val addToCartButton: MaterialButton = itemVIew.findViewById(R.id.btnAddtoCart)
+        @JvmField val quantityGroup: Group = itemVIew.findViewById(R.id.qtyGroup)
         private val minusButton: MaterialButton = itemVIew.findViewById(R.id.btnPMin)
         private val plusButton: MaterialButton = itemVIew.findViewById(R.id.btnPAdd)
-        private val quantityEdit: EditText = itemVIew.findViewById(R.id.edtQty)
+        @JvmField val quantityEdit: EditText = itemVIew.findViewById(R.id.edtQty)
         private val itemImage: ImageView = itemVIew.findViewById(R.id.itemImage)
         /**
          * Always shows the quantity controls and hides the add-to-cart button, since the item is
@@ -95,8 +95,8 @@ class CartAdapter (private val activity: Activity,val listener:CartListener):
             quantityEdit.setText(store.quantity)
 
 
-            orderGroup.visibility = View.VISIBLE
-            cartButton.visibility = View.GONE
+            quantityGroup.visibility = View.VISIBLE
+            addToCartButton.visibility = View.GONE
 
 
             // Code 0 is passed for plus and 1 for minus.
@@ -105,7 +105,7 @@ class CartAdapter (private val activity: Activity,val listener:CartListener):
 
             // Each image path is appended directly after "files", so a path needs its own leading
             // slash.
-            val imageUrls = store.images.map { "https://s3.amazonaws.com/media.example/files$it" }.toTypedArray()
+            val imageUrls = store.images.map { activity.getString(R.string.media_base_url) + it }.toTypedArray()
             val imageSliderAdapter = ImageSliderAdapter(activity,imageUrls,null,overlay = true)
             itemView.findViewById<CardSliderViewPager>(ViewIds.viewPager).setAdapter(imageSliderAdapter)
             // The indicator is hidden only for exactly one image. Zero images still show it.

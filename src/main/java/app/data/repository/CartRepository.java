@@ -9,29 +9,38 @@ import com.syrano.data.model.Store;
 
 import app.data.dao.CacheDao;
 import app.data.dao.CartDataSourceFactory;
+import app.data.dao.CartIdDataSourceFactory;
 import app.data.dao.CartDaoImpl;
 import app.data.dao.DeleteCartCallable;
+import app.data.dao.InsertCartCallable;
 import app.data.dao.StoreDao;
 import app.data.dao.StoreDaoImpl;
+import app.data.dao.StoreCursorDataSourceFactory;
 import app.data.dao.StoreDataSourceFactory;
 import app.data.dao.UpdateCartCallable;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
-import p.z.c.i;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import t.y.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartRepository {
-    public final t.v.e.a<Integer, Cart> cartItems;
+    public final DataSource.Factory<Integer, Cart> cartItems;
+    public final DataSource.Factory<Integer, Integer> cartCount;
     public Context context;
     public final CacheDao ekartDao;
     public final StoreDao productDao;
-    public final t.v.e.a<Integer, Store> stores;
+    public final DataSource.Factory<Integer, Store> stores;
     public final ApiService viewModel;
 
     public CartRepository(Context application) {
-        i.e(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application;
         // The cart DAO comes from the accessor while the store DAO below is created lazily under
         // the database lock.
@@ -56,14 +65,16 @@ public final class CartRepository {
         if (storeDao != null) {
             // The LEFT JOIN keeps every store row; isInCart and quantity are null for products not
             // in the cart, so a non-null isInCart marks a product already added.
-            s_2 sqLiteQuery = s_2.h("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId", 0);
+            RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId", 0);
             this.stores = new StoreDataSourceFactory((StoreDaoImpl) storeDao, sqLiteQuery);
             CacheDao cacheDao = this.ekartDao;
             if (cacheDao != null) {
-                s_2 sqLiteQuery2 = s_2.h("SELECT * FROM cart", 0);
+                RoomSQLiteQuery sqLiteQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM cart", 0);
                 // Both paged sources need the concrete DAO classes; a different implementation
                 // fails at these casts.
                 this.cartItems = new CartDataSourceFactory((CartDaoImpl) cacheDao, sqLiteQuery2);
+                // one row: the number of products in the cart (the store bar's badge)
+                this.cartCount = new CartIdDataSourceFactory((CartDaoImpl) cacheDao, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM cart", 0));
                 return;
             }
             throw null;
@@ -71,25 +82,39 @@ public final class CartRepository {
         throw null;
     }
 
-    public final Object deleteCart(Cart cart, p.x.d_2<? super p.s_2> continuation) {
+    public final Object addToCart(Cart cart, Continuation<? super Unit> continuation) {
+        CartDaoImpl cartDaoImpl = (CartDaoImpl) this.ekartDao;
+        return CoroutinesRoom.execute(cartDaoImpl.database, true, new InsertCartCallable(cartDaoImpl, cart), continuation);
+    }
+
+    /**
+     * The store rows whose name is LIKE the given pattern (the search box's "%text%").
+     */
+    public final DataSource.Factory<Integer, Store> get(String search) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE store.name LIKE ?", 1);
+        query.bindString(1, search);
+        return new StoreCursorDataSourceFactory((StoreDaoImpl) this.productDao, query);
+    }
+
+    public final Object deleteFromCart(Cart cart, Continuation<? super Unit> continuation) {
         CartDaoImpl cartDaoImpl = (CartDaoImpl) this.ekartDao;
         // The true flag runs the delete inside a transaction; the callable's result is dropped and
         // only suspension is passed on.
-        Object result = t.y.b.a(cartDaoImpl.database, true, new DeleteCartCallable(cartDaoImpl, cart), continuation);
-        if (result == p.x.i.a.COROUTINE_SUSPENDED) {
+        Object result = CoroutinesRoom.execute(cartDaoImpl.database, true, new DeleteCartCallable(cartDaoImpl, cart), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return p.s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object updateCart(Cart cart, p.x.d_2<? super p.s_2> continuation) {
+    public final Object updateCart(Cart cart, Continuation<? super Unit> continuation) {
         CartDaoImpl cartDaoImpl = (CartDaoImpl) this.ekartDao;
         // Same pattern as deleteCart: transactional update, returning the suspension marker or
         // Unit.
-        Object result = t.y.b.a(cartDaoImpl.database, true, new UpdateCartCallable(cartDaoImpl, cart), continuation);
-        if (result == p.x.i.a.COROUTINE_SUSPENDED) {
+        Object result = CoroutinesRoom.execute(cartDaoImpl.database, true, new UpdateCartCallable(cartDaoImpl, cart), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return p.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,3 @@
 package com.syrano.data.model
 
-class StoreResponse
+data class StoreResponse(val data: List<Store>?)

@@ -27,6 +27,9 @@ import com.syrano.data.model.ProductCategory
 import com.syrano.data.model.RequestChannels
 import com.syrano.data.model.Store
 import app.listener.StoreListener
+import app.cart.CartBadgeUpdater
+import app.store.StoreCategoriesCallback
+import app.store.StoreViewModel
 import com.syrano.ui.MainActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -44,22 +47,22 @@ class StoreFragment : Fragment(), StoreListener  {
 
     private lateinit var bottomNav: BottomNavigationView
 
-    override fun onRemoveFromCart(store: Store) {
+    override fun onStoreClick(store: Store) {
         viewModel.deleteCart(store)
 
     }
 
-    override fun onClickItem(view: View, store: Store) {
+    override fun onStoreViewClick(view: View, store: Store) {
 
         val action = StoreFragmentDirections.actionBottomNavStoreToNavigationShowProduct(store)
         findNavController().navigate(action)
 
     }
 
-    override fun onAddedToCart(store: Store) {
+    override fun onStoreFavorite(store: Store) {
         viewModel.addToCart(store)
     }
-    override fun onQuantityChange(store: Store, qty: String) {
+    override fun onStoreAction(store: Store, qty: String) {
         Timber.d("QNTTYCHNGE: ${store.productId}")
         // A quantity of "0" removes the item from the cart instead of storing a zero-quantity row.
         // Other values, including "" or non-numeric text, go to updateCart as they are.
@@ -102,13 +105,14 @@ class StoreFragment : Fragment(), StoreListener  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.repository
-            .api
+            .viewModel
             .postRequest(
                 RequestChannels(),
                 "https://web.shop.example/app_get_product_categories"
             ).enqueue(StoreCategoriesCallback(viewModel))
         // The bottom navigation is shown again each time this view is created.
         bottomNav.visibility=View.VISIBLE
+        viewModel.cartCount.observe(viewLifecycleOwner, CartBadgeUpdater<Int>(activity as MainActivity))
 
         storeAdapter = StoreAdapter(requireActivity(), this)
         recyclerViewStore = view.findViewById(R.id.recyclerViewStore)

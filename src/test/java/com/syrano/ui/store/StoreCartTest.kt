@@ -1,0 +1,151 @@
+package com.syrano.ui.store
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.syrano.activesystems.R
+import com.syrano.adapter.store.StoreAdapter
+import com.syrano.data.forgetDatabases
+import com.syrano.data.EkartDatabase
+import com.syrano.ui.MainActivity
+import com.syrano.ui.cart.CartFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The store, the cart and a product's detail, from the main screen against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StoreCartTest {
+    private val server = ApiServer.start(ApiServer.PORT)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val storeBar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDatabases()
+    }
+
+    @Test
+    fun storeShowsFiltersSearchesAndOpensAProduct() {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
+        await { names().size == 5 }
+        assertEquals(View.VISIBLE, storeBar.visibility)
+        val chips = activity.findViewById<ChipGroup>(R.id.categoryGroup)
+        assertEquals(listOf("All", "Groceries", "Vegetables", "Household"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+
+        chip("Vegetables").performClick()
+        await { names() == listOf("Tomato", "Onion") }
+        chip("All").performClick()
+        await { names().size == 5 }
+
+        activity.findViewById<View>(R.id.action_search).performClick()
+        settle()
+        val search = find(activity.window.decorView, SearchView::class.java)!!
+        search.setQuery("ONI", false)
+        await { names() == listOf("Onion") }
+        search.setQuery("", false)
+        await { names().size == 5 }
+
+        row("Tomato").performClick()
+        await { current() is ShowProductFragment }
+        assertEquals("Tomato", text(R.id.txtProductName))
+        assertEquals("Fresh tomatoes", text(R.id.txtProductDesc))
+    }
+
+    @Test
+    fun cartFollowsAddPlusMinusAndZeroWithBadgeTotalAndMinimumOrder() {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
+        await { names().size == 5 }
+        row("Rice").findViewById<View>(R.id.btnAddtoCart).performClick()
+        await { cart() == listOf("s1" to "1") }
+        await { badge() == 1 }
+        row("Rice").findViewById<View>(R.id.btnPAdd).performClick()
+        await { cart() == listOf("s1" to "2") }
+        row("Rice").findViewById<View>(R.id.btnPMin).performClick()
+        await { cart() == listOf("s1" to "1") }
+        row("Rice").findViewById<View>(R.id.btnPMin).performClick()
+        await { cart().isEmpty() && badge() == 0 }
+        row("Tomato").findViewById<View>(R.id.btnAddtoCart).performClick()
+        await { cart() == listOf("s3" to "1") }
+        // a quantity of 0 removes the product
+        (current() as StoreFragment).onStoreAction(store("Tomato"), "0")
+        await { cart().isEmpty() }
+
+        row("Rice").findViewById<View>(R.id.btnAddtoCart).performClick()
+        await { badge() == 1 }
+        storeBar.selectedItemId = R.id.bottom_nav_cart
+        await { current() is CartFragment && text(R.id.txtOrderLimit) == "Minimum order value is ₹300" }
+        val cartRows = activity.findViewById<RecyclerView>(R.id.recyclerViewCart)
+        assertEquals("Rice", cartRows.getChildAt(0).findViewById<TextView>(R.id.txtItemName).text.toString())
+        assertEquals("Total ₹ 250", text(R.id.txttotal))
+        assertFalse(activity.findViewById<Button>(R.id.btnContinue).isEnabled)
+
+        cartRows.getChildAt(0).findViewById<View>(R.id.btnPAdd).performClick()
+        await { text(R.id.txttotal) == "Total ₹ 500" }
+        assertTrue(activity.findViewById<Button>(R.id.btnContinue).isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.txtOrderLimit).visibility)
+        cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()
+        await { text(R.id.txttotal) == "Total ₹ 250" && !activity.findViewById<Button>(R.id.btnContinue).isEnabled }
+        cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()
+        await { cart().isEmpty() && badge() == 0 }
+    }
+
+    private fun current(): Fragment? = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private fun storeList() = activity.findViewById<RecyclerView>(R.id.recyclerViewStore)
+    private fun names() = (storeList().adapter as StoreAdapter).currentList.orEmpty().map { it.name }
+    private fun store(name: String) = (storeList().adapter as StoreAdapter).currentList!!.first { it.name == name }
+    private fun row(name: String): View {
+        val list = storeList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtItemName).text.toString() == name }
+    }
+    private fun chip(name: String) = activity.findViewById<ChipGroup>(R.id.categoryGroup).let { group ->
+        (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text.toString() == name }
+    }
+    private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+    private fun badge() = storeBar.getBadge(R.id.bottom_nav_cart)?.takeIf { it.isVisible }?.number ?: 0
+    private fun cart(): List<Pair<String, String>> = runBlocking {
+        EkartDatabase.getInstance(activity).cartDao().collectKart().map { it.productId to it.quantity }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
+        else -> null
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** Runs the main looper until the condition holds; the server, Room and paging answer on other threads. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            settle()
+            if (runCatching(condition).getOrDefault(false)) return
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            Thread.sleep(10)
+        }
+    }
+}
