@@ -53,7 +53,7 @@ class ImageSliderAdapter(private var activity: Activity,
      * Loads the page's image; a tap hands all images of the post to the listener.
      */
     override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
-        val imageView = holder.itemView.findViewById<ImageView>(if (fullscreen) ViewIds.photoViewFullScreen else ViewIds.imgPost)
+        val imageView = holder.itemView.findViewById<ImageView>(if (fullscreen) ViewIds.photoViewFullScreen else ViewIds.photoView)
         ImageLoader.loadImage(imageView, images[position])
         imageView.setOnClickListener(TagsClickListener(clickListener, images))
     }

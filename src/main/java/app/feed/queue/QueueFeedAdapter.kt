@@ -33,7 +33,6 @@ import app.ui.util.DateUtils
 import app.video.getYoutubeVideoId
 import com.syrano.activesystems.R
 import com.syrano.data.model.Queue
-import com.syrano.utils.PostType
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.frameLayoutPost
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.imageViewDocumentThumbnail
 import kotlinx.android.synthetic.main.layout_recyclerview_document.view.textViewDocumentName
@@ -242,11 +241,13 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         urls.add(item?.post_desc!!.substring(m.start(0), m.end(0)))
                     }
 
+                    // Posts with any attachment are reported as TEXT_BACKGROUND, and posts without
+                    // one as TEXT.
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextClick(item._id)
+                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                         } else {
-                            queueClickListener.onTextClick(item!!._id)
+                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                         }
                     }
                 }
@@ -275,20 +276,21 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
 
-                // Share and more on plain text posts pass PostType.TEXT.
+                // Share, more, order and bookmark on plain text posts all go through
+                // onUnknownFeedAction, with the action type telling them apart.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item!!, PostType.TEXT)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item!!, PostType.TEXT)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item!!, PostType.TEXT)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
                 }
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item!!, PostType.TEXT)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
                 }
 
 
@@ -302,14 +304,14 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
                 }
 
                 // A new horizontal layout manager and chip adapter are built on every bind, so the
@@ -338,9 +340,9 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
 
                     if (item?.attachments?.isNotEmpty() == true) {
-                        queueClickListener.onTextClick(item._id)
+                        queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                     } else {
-                        queueClickListener.onTextClick(item!!._id)
+                        queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                     }
                 }
                 viewHolder.itemView.textViewPostDescription.text = item?.post_desc
@@ -370,25 +372,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.relativeLayoutBackground.setBackgroundColor(Color.parseColor(item.bg_colour))
                 }
 
-                // Every action on a background post is tagged PostType.COLORED_TEXT.
+                // Every action on a background post is routed to onQuoteBackgroundItemClicked.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.COLORED_TEXT)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.COLORED_TEXT)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.COLORED_TEXT)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item!!, PostType.COLORED_TEXT)
+                    queueClickListener.onQuoteBackgroundItemClicked(item!!, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 if (item.bookmarked) {
@@ -398,10 +400,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onQuoteBackgroundItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -426,9 +428,9 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextClick(item._id)
+                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                         } else {
-                            queueClickListener.onTextClick(item!!._id)
+                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                         }
                     }
                 }
@@ -479,25 +481,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 // plain linkified text.
                 viewHolder.itemView.richLinkView.setLink(links[0], viewHolder.context, RichLinkLoadCallback(viewHolder))
 
-                // Every action on a link post is tagged PostType.LINK.
+                // Every action on a link post is routed to onURLSharedItemClicked.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.LINK)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.LINK)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.LINK)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.MORE)
                 }
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.LINK)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 if (item.bookmarked) {
@@ -507,10 +509,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onURLSharedItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -537,9 +539,9 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextClick(item._id)
+                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                         } else {
-                            queueClickListener.onTextClick(item!!._id)
+                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                         }
                     }
                 }
@@ -589,25 +591,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     )
                 // The page indicator is hidden for exactly one image and shown for two or more.
                 viewHolder.itemView.indicator.visibility = if (imageList.size != 1) View.VISIBLE else View.GONE
-                // Every action on an image post is tagged PostType.IMAGE.
+                // Every action on an image post is routed to onImagesItemClicked.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.IMAGE)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.IMAGE)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.IMAGE)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.IMAGE)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 if (item.bookmarked) {
@@ -617,10 +619,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onImagesItemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
                 horizontalLayoutManagaer.orientation = RecyclerView.HORIZONTAL
@@ -647,9 +649,9 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextClick(item._id)
+                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                         } else {
-                            queueClickListener.onTextClick(item!!._id)
+                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                         }
                     }
                 }
@@ -693,25 +695,25 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     }
                 }
 
-                // Every action on a document post is tagged PostType.DOCS.
+                // Every action on a document post is routed to onDocumentitemClicked.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.DOCS)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item, PostType.DOCS)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.DOCS)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item, PostType.DOCS)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 if (item.bookmarked) {
@@ -721,10 +723,10 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onDocumentitemClicked(item, QueueFeedActionTypes.BOOKMARK)
                 }
 
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
@@ -760,9 +762,9 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
 
                     if (urls.isEmpty() == true) {
                         if (item?.attachments?.isNotEmpty() == true) {
-                            queueClickListener.onTextClick(item._id)
+                            queueClickListener.onTextOnlyClicked(item, QueueFeedActionTypes.TEXT_BACKGROUND)
                         } else {
-                            queueClickListener.onTextClick(item!!._id)
+                            queueClickListener.onTextOnlyClicked(item!!, QueueFeedActionTypes.TEXT)
                         }
                     }
                 }
@@ -785,21 +787,22 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 } else {
                     viewHolder.itemView.groupOrder.visibility = View.GONE
                 }
-                // Every action on a generic post is tagged PostType.UNKNOWN.
+                // Every action on a generic post is routed to onUnknownFeedAction, the same as
+                // plain text posts of type 0.
                 viewHolder.itemView.imageViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item!!, PostType.UNKNOWN)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.textViewShare.setOnClickListener {
-                    queueClickListener.onQueueCancel(item!!, PostType.UNKNOWN)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.LINK_SHARE)
                 }
 
                 viewHolder.itemView.imageViewMore.setOnClickListener {
-                    queueClickListener.onQueueJoin(item!!, PostType.UNKNOWN)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
                 }
 
                 viewHolder.itemView.cardView.setOnClickListener {
-                    queueClickListener.onQueueJoin(item!!, PostType.UNKNOWN)
+                    queueClickListener.onUnknownFeedAction(item!!, QueueFeedActionTypes.MORE)
                 }
                 if (item!!.bookmarked) {
                     viewHolder.itemView.textViewSave.text = "Saved"
@@ -809,14 +812,14 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                 }
 
                 viewHolder.itemView.btnOrder.setOnClickListener {
-                    queueClickListener.onQueueViewClick(viewHolder.itemView, item)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.ORDERACTION)
                 }
 
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 viewHolder.itemView.textViewSave.setOnClickListener {
-                    queueClickListener.onToggle(item._id, item.bookmarked)
+                    queueClickListener.onUnknownFeedAction(item, QueueFeedActionTypes.BOOKMARK)
                 }
                 val horizontalLayoutManagaer = LinearLayoutManager(holder.itemView.context)
                 horizontalLayoutManagaer.orientation = RecyclerView.HORIZONTAL
