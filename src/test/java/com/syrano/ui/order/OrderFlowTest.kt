@@ -11,11 +11,12 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.cart.order.CartToOrderArgs
+import app.data.repository.CartRepository
 import com.google.android.gms.maps.model.LatLng
 import com.syrano.activesystems.R
+import com.syrano.data.EkartDatabase
 import com.syrano.data.forgetDatabases
-import com.syrano.data.model.Product
+import com.syrano.data.model.Cart
 import com.syrano.ui.MainActivity
 import com.syrano.ui.map.MapsActivity
 import org.junit.After
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
+import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -74,18 +76,21 @@ class OrderFlowTest {
     }
 
     @Test
-    fun theCartsOrderIsCheckedPlacedWithTheMapLocationPaidLaterAndFinished() {
-        val products = arrayOf(
-            Product(0, "1", "Rice", "60", "s1", "2", "1", "kg", listOf("/post-image.png")),
-            Product(0, "500", "Dal", "45", "s2", "1", "1", "g", listOf("/post-image.png")))
-        val cart = CartToOrderArgs("", null)
-        cart.arguments["products"] = products
-        cart.arguments["isFromEkart"] = true
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_order, cart.getArguments())
+    fun continueFromTheCartOpensTheFormAndTheOrderIsCheckedPlacedWithTheMapLocationPaidLaterAndFinished() {
+        runBlocking {
+            CartRepository(app).addToCart(Cart("s1", "Rice", "1", "kg", "60", listOf("/post-image.png"), "5"))
+            CartRepository(app).addToCart(Cart("s2", "Dal", "500", "g", "45", listOf("/post-image.png"), "1"))
+        }
+        main.getNavView().selectedItemId = R.id.bottom_nav_store
+        idle()
+        main.getBottomNavigationView().selectedItemId = R.id.bottom_nav_cart
+        waitFor { main.findViewById<View>(R.id.btnContinue)?.isEnabled == true }
+        main.findViewById<View>(R.id.btnContinue).performClick()
+        waitFor { destination() == R.id.navigation_order }
         // the settings arrive: home delivery below the limit of 500 costs 30
-        waitFor { text(R.id.txttotal) == "Total: ₹195" }
-        assertTrue(text(R.id.txtProductDetails).contains("Rice 1 kg × 2  ₹60\nDal 500 g × 1  ₹45"))
-        assertEquals("Items: ₹165", text(R.id.txtSubTotal))
+        waitFor { text(R.id.txttotal) == "Total: ₹375" }
+        assertEquals("Rice 1 kg × 5  ₹60\nDal 500 g × 1  ₹45", text(R.id.txtProductDetails))
+        assertEquals("Items: ₹345", text(R.id.txtSubTotal))
 
         main.findViewById<View>(R.id.btnPlaceOrder).performClick()
         assertNotNull(main.findViewById<EditText>(R.id.txtName).error)
@@ -113,8 +118,10 @@ class OrderFlowTest {
         val stored = post("getMyOrders")
         assertTrue(stored, listOf("\"orderId\":\"1003\"", "\"name\":\"Meera Das\"", "\"number\":\"9000000003\"",
             "\"address\":\"7 River Lane\"", "\"latitude\":\"9.95\"", "\"longitude\":\"76.25\"",
-            "\"deliveryType\":\"Home delivery\"", "\"price\":\"195\"", "\"productId\":\"s2\"").all { stored.contains(it) })
-        assertEquals("₹195", text(R.id.txtAmount))
+            "\"deliveryType\":\"Home delivery\"", "\"price\":\"375\"", "\"productId\":\"s2\"").all { stored.contains(it) })
+        assertEquals("₹375", text(R.id.txtAmount))
+        // the ordered cart is emptied
+        assertTrue(runBlocking { EkartDatabase.getInstance(app).cartDao().collectKart() }.isEmpty())
 
         main.findViewById<View>(R.id.btnPayLater).performClick()
         idle()
