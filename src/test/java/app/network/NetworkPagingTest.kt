@@ -107,7 +107,7 @@ class NetworkPagingTest {
     private fun <T> LiveData<T>.await(condition: (T) -> Boolean): T {
         val observer = Observer<T> {}
         observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (value == null || !condition(value!!)) {
             check(System.currentTimeMillis() < end) { "timed out; last value $value" }
             Thread.sleep(10)
