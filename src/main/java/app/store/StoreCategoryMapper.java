@@ -4,7 +4,7 @@ import com.syrano.data.model.Store;
 
 import app.data.dao.StoreDaoImpl;
 import app.data.dao.StoreDataSourceFactory2;
-import app.core.data.repository.StoreRepository;
+import app.data.repository.CartRepository;
 import app.store.gallery.StoreBoundaryCallback;
 import app.ui.util.PagingDefaults;
 
@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Turns a category id into a paged store list, rebuilding the data source for each category.
  */
-public final class StoreCategoryMapper<I, O> implements Function {
+public final class StoreCategoryMapper<I, O> implements Function<I, O> {
 
   public final StoreViewModel.StoreOwner owner;
 
@@ -28,7 +28,7 @@ public final class StoreCategoryMapper<I, O> implements Function {
   }
 
   @Override
-  public Object apply(Object o) {
+  public O apply(I o) {
     String category = (String) o;
     // "0" selects all stores, any other value filters by category
     if (category.equals("0")) {
@@ -42,10 +42,12 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("DataSource.Factory must be provided");
       }
       StoreBoundaryCallback syncManager = viewModel.syncManager;
-      return new LivePagedListBuilder<>(stores, config).setBoundaryCallback(syncManager).build();
+      return (O) new LivePagedListBuilder<>(
+          stores,
+          config).setBoundaryCallback(syncManager).build();
     } else {
-      StoreRepository repository = owner.viewModel.repository;
-      StoreDaoImpl storeDao = (StoreDaoImpl) repository.storeDao;
+      CartRepository repository = owner.viewModel.repository;
+      StoreDaoImpl storeDao = (StoreDaoImpl) repository.productDao;
       // The left join keeps stores that are not in the cart, and for those isInCart and quantity
       // read as null.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT store.productId as productId, store.userId as userId, store.name as name, store.image as image, store.price as price, store.measurement as measurement, store.unit as unit, store.IsOutOfStock as IsOutOfStock, store.status as status, cart.productId as isInCart, cart.quantity as quantity, store.description as description, store.categoryId as categoryId FROM store LEFT JOIN cart on store.productId = cart.productId WHERE categoryId= ?",
@@ -61,7 +63,9 @@ public final class StoreCategoryMapper<I, O> implements Function {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
       StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
-      return new LivePagedListBuilder<>(dataSourceFactory, config).setBoundaryCallback(syncManager).build();
+      return (O) new LivePagedListBuilder<>(
+          dataSourceFactory,
+          config).setBoundaryCallback(syncManager).build();
     }
   }
 }
