@@ -90,7 +90,7 @@ class HomeFragment : Fragment(), QueueListener {
         findNavController().navigate(R.id.action_HomeFragment_to_QueueFragment, Bundle().apply { putString("_id", queueId) })
     }
 
-    override fun onQueueViewClick(view: View, queue: Queue) {
+    override fun onQueueViewClick(view: View?, queue: Queue) {
         findNavController().navigate(HomeToOrderDirections(queue._id, null))
     }
 
