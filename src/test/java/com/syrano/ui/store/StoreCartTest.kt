@@ -19,6 +19,7 @@ import com.syrano.ui.MainActivity
 import com.syrano.ui.cart.CartFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +35,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StoreCartTest {
     private val server = ApiServer.start(ApiServer.PORT)
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val storeBar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+    private lateinit var activity: MainActivity
+    private lateinit var storeBar: BottomNavigationView
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        storeBar = activity.findViewById(R.id.bottomNavigation)
+    }
 
     @After
     fun stop() {
