@@ -106,8 +106,7 @@ public final class ApiServer {
                     break;
                 case "/app_get_product_categories":
                 case "/app_get_products":
-                case "/app_get_settings":
-                    // the store's calls: {"data": [...]} from product_categories.json, products.json, settings.json
+                    // the store's calls: {"data": [...]} from product_categories.json, products.json
                     value = read(path.substring("/app_get_".length()) + ".json");
                     send(exchange, 200, "application/json", JSON.toJson(Map.of("data", value)).getBytes(StandardCharsets.UTF_8));
                     return;

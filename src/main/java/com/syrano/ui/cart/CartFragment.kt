@@ -102,7 +102,7 @@ class CartFragment : Fragment(), CartListener {
 
     /** Reads the store's settings (delivery charge and limit, minimum order value, location) again. */
     override fun onRefresh() {
-        viewModel.repository.viewModel.getSettings("https://web.shop.example/app_get_settings", RequestUserid())
+        viewModel.repository.viewModel.getSettings("getSettings", RequestUserid())
             .enqueue(StoreSettingsCallback(viewModel))
     }
 

@@ -82,19 +82,20 @@ class StoreCartTest {
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
         await { names().size == 5 }
         row("Rice").findViewById<View>(R.id.btnAddtoCart).performClick()
-        await { cart() == listOf("s1" to "1") }
+        awaitCart("s1" to "1")
         await { badge() == 1 }
         row("Rice").findViewById<View>(R.id.btnPAdd).performClick()
-        await { cart() == listOf("s1" to "2") }
+        awaitCart("s1" to "2")
         row("Rice").findViewById<View>(R.id.btnPMin).performClick()
-        await { cart() == listOf("s1" to "1") }
+        awaitCart("s1" to "1")
         row("Rice").findViewById<View>(R.id.btnPMin).performClick()
-        await { cart().isEmpty() && badge() == 0 }
+        awaitCart()
+        await { badge() == 0 }
         row("Tomato").findViewById<View>(R.id.btnAddtoCart).performClick()
-        await { cart() == listOf("s3" to "1") }
+        awaitCart("s3" to "1")
         // a quantity of 0 removes the product
         (current() as StoreFragment).onStoreAction(store("Tomato"), "0")
-        await { cart().isEmpty() }
+        awaitCart()
 
         row("Rice").findViewById<View>(R.id.btnAddtoCart).performClick()
         await { badge() == 1 }
@@ -135,14 +136,25 @@ class StoreCartTest {
         EkartDatabase.getInstance(activity).cartDao().collectKart().map { it.productId to it.quantity }
     }
 
+    /** The cart holds these products and quantities, and the store's rows show them. */
+    private fun awaitCart(vararg items: Pair<String, String>) = await {
+        cart() == items.toList() &&
+            (storeList().adapter as StoreAdapter).currentList!!.filter { it.isInCart != null }.map { it.productId to it.quantity } == items.toList()
+    }
+
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
         else -> null
     }
 
+    /** Runs what is due on the main looper, then lays the screen out as a frame would. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (::activity.isInitialized) activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 2560)
+        }
     }
 
     /** Runs the main looper until the condition holds; the server, Room and paging answer on other threads. */
