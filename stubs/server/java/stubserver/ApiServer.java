@@ -38,6 +38,8 @@ public final class ApiServer {
     private final HttpServer http;
     private final Path data;
     private final Path media;
+    /** The push tokens the app has sent, in order; a token's user id is "u" and its position. */
+    private final List<String> tokens = Collections.synchronizedList(new ArrayList<>());
 
     private ApiServer(int port, Path root) throws IOException {
         data = root.resolve("data");
@@ -58,6 +60,11 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The push tokens received so far. */
+    public List<String> tokens() {
+        return new ArrayList<>(tokens);
     }
 
     public static void main(String[] args) throws IOException {
@@ -99,6 +106,10 @@ public final class ApiServer {
                     value = posts().stream().filter(p -> p.get("_id").equals(request.get("queueId")))
                             .findFirst().orElse(null);
                     break;
+                case "/app_update_notification":
+                    tokens.add((String) request.get("token"));
+                    send(exchange, 200, "application/json", JSON.toJson(Map.of("userId", "u" + tokens.size())).getBytes(StandardCharsets.UTF_8));
+                    return;
                 default:
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;

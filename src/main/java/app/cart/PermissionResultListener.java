@@ -30,10 +30,10 @@ public final class PermissionResultListener<ResultT> implements OnSuccessListene
      */
     @Override
     public void onSuccess(Object result) {
-        // The result is expected to be an AppUpdateInfo; any other type fails the cast.
+        // The result is expected to be an a that is also an i; any other type fails the cast.
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
         int installStatus = updateInfo.updateAvailability();
-        // An allowed update of type 1 is required before the flow for that type is
+        // A non-null return from a() for type 1 is required before the flow for that type is
         // started.
         if (installStatus == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             this.callback.startUpdateFlowForResult(updateInfo, 1, this.activity, 101);

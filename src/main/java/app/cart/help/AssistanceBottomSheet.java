@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public final class AssistanceBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     /**
-     * Keyed by view id; holds views found under the root view until onDestroyView clears it.
+     * Keyed by view id; holds views found under the root view L until n0 clears it.
      */
     public HashMap viewCache;
 
@@ -91,7 +91,7 @@ public final class AssistanceBottomSheet extends com.google.android.material.bot
     }
 
     /**
-     * Returns null when the root view is not there yet; a null lookup is not cached, so it is
+     * Returns null when the root view L is not there yet; a null lookup is not cached, so it is
      * retried later.
      */
     public View findCachedView(int id) {

@@ -56,7 +56,7 @@ public final class WhatsAppBottomSheet extends com.google.android.material.botto
             public final void onClick(View it) {
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = WhatsAppBottomSheet.this.analytics;
-                // analytics is null when no activity was attached in onCreate, so the event is skipped
+                // analytics is null when no activity was attached in h0, so the event is skipped
                 // in that case.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("whatsapp_chat", bundle);

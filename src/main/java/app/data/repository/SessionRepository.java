@@ -17,4 +17,8 @@ public final class SessionRepository {
         this.context = application;
         this.sessionDao = AppDatabase.Companion.getInstance(this.context).notificationDao();
     }
+
+    public NotificationDao getSessionDao() {
+        return sessionDao;
+    }
 }

@@ -14,5 +14,7 @@ class PagingDefaults {
             .setInitialLoadSizeHint(20)
             .setMaxSize(Int.MAX_VALUE)
         .build()
+
+        fun getDefaultConfig(): PagedList.Config = defaultConfig
     }
 }

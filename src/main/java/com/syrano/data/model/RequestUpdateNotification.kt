@@ -1,3 +1,4 @@
 package com.syrano.data.model
 
-class RequestUpdateNotification
+/** The push token, sent to the server when it changes. */
+data class RequestUpdateNotification(val token: String)

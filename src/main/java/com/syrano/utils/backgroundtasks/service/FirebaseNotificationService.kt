@@ -1,8 +1,12 @@
 package com.syrano.utils.backgroundtasks.service
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -14,6 +18,10 @@ import com.syrano.activesystems.R
 import com.syrano.data.AppDatabase
 import com.syrano.ui.MainActivity
 import app.notify.save.SaveNotificationCoroutine
+import app.data.repository.FirebaseTokenCallback
+import app.network.api.ApiClientFactory
+import app.network.api.ApiService
+import com.syrano.data.model.RequestUpdateNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +32,25 @@ import java.util.Locale
 class FirebaseNotificationService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
+        ApiClientFactory(this).create(ApiService::class.java)
+            .updateNotification("https://web.shop.example/app_update_notification", RequestUpdateNotification(token))
+            .enqueue(FirebaseTokenCallback(getSharedPreferences("AppPreference", Context.MODE_PRIVATE), token))
+    }
+
+    /** The general channel rings with the app's sound, the mute channel is silent. */
+    private fun createNotificationChannels(soundUri: Uri) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val general = NotificationChannel(
+            getString(R.string.notification_channel_id_general),
+            getString(R.string.notification_channel_name_general), NotificationManager.IMPORTANCE_DEFAULT
+        )
+        general.setSound(soundUri, AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
+        val mute = NotificationChannel(
+            getString(R.string.notification_channel_id_mute),
+            getString(R.string.notification_channel_name_mute), NotificationManager.IMPORTANCE_LOW
+        )
+        mute.setSound(null, null)
+        getSystemService(NotificationManager::class.java).createNotificationChannels(listOf(general, mute))
     }
 
     /**
@@ -108,6 +135,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             //use date time as notification ID
             val notificationId = Integer.parseInt(dateString) + 500
 
+            createNotificationChannels(sound_uri)
             val notificationManager = NotificationManagerCompat.from(this)
 
             notificationManager.notify(notificationId, newNotification.build())
@@ -124,8 +152,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                 SaveNotificationCoroutine(
                     notificationId = notificationId,
                     data = data,
-                    notificationDao = notificationDao
-                )
+                    repository = notificationDao
+                )(this)
             }
         }
     }

@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Anything that has a component lifecycle.
+ */
+public interface LifecycleHost {
+    ComponentLifecycle getLifecycle();
+}
