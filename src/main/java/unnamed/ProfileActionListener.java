@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.navigation.NavController;
 
-import androidx.navigation.fragment.NavHostFragment;
+import app.navhost.fragment.NavFragments;
 
 import com.syrano.activesystems.R;
 import com.syrano.data.model.Profile;
@@ -44,7 +44,7 @@ public final class ProfileActionListener implements View.OnClickListener {
 
                 arguments.put("title", title);
                 arguments.put("images", images);
-                NavController controller = NavHostFragment.findNavController(((ProfileFragment$ProfileObserver)this.holder).this$0);
+                NavController controller = NavFragments.findNavController(((ProfileFragment$ProfileObserver)this.holder).this$0);
                 Bundle bundle = new Bundle();
                 // Both keys are always present at this point, so both arguments are always written
                 // into the bundle.

@@ -60,7 +60,7 @@ class NotificationAdapter(private val listener: NotificationListener) :
     ) {
         // The empty placeholder row is replaced by the first real item
         if ((currentList?.size ?: 0) != 0 && (previousList?.size ?: 0) == 0) {
-            notifyItemRangeChanged(0, 1)
+            notifyItemRemoved(currentList!!.size)
         }
     }
 

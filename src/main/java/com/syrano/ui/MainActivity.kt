@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -38,7 +39,8 @@ class MainActivity : AppCompatActivity() {
         navView = findViewById(R.id.nav_view)
         bottomNavigation = findViewById(R.id.bottomNavigation)
         fab = findViewById(R.id.fab)
-        val navController = findNavController(R.id.nav_host_fragment)
+        // the host's controller: the container view has no controller set on it until the host's view exists
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         setupActionBarWithNavController(navController, AppBarConfiguration(navView.menu))
         navView.setupWithNavController(navController)
         bottomNavigation.setupWithNavController(navController)
@@ -64,8 +66,8 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_channels -> startActivity(Intent(this, ChannelActivity::class.java).putExtra("isFirstTime", false))
             R.id.nav_assistant -> AssistanceBottomSheet().apply {
                 arguments = bundleOf(
-                    "numberc" to getString(R.string.assistance_number_call),
-                    "numberw" to getString(R.string.assistance_number_whatsapp)
+                    "numberc" to this@MainActivity.getString(R.string.assistance_number_call),
+                    "numberw" to this@MainActivity.getString(R.string.assistance_number_whatsapp)
                 )
             }.show(supportFragmentManager, "assistance_bottom_sheet")
             R.id.nav_who_alert -> WhatsAppBottomSheet().show(supportFragmentManager, "who_bottom_sheet")
