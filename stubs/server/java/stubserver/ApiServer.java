@@ -42,6 +42,8 @@ public final class ApiServer {
     private final HttpServer http;
     private final Path data;
     private final Path media;
+    /** The push tokens the app has sent, in order; a token's user id is "u" and its position. */
+    private final List<String> tokens = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, List<Map<String, Object>>> stored = new HashMap<>();
 
     private ApiServer(int port, Path root) throws IOException {
@@ -63,6 +65,11 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The push tokens received so far. */
+    public List<String> tokens() {
+        return new ArrayList<>(tokens);
     }
 
     public static void main(String[] args) throws IOException {
@@ -104,6 +111,10 @@ public final class ApiServer {
                     value = posts().stream().filter(p -> p.get("_id").equals(request.get("queueId")))
                             .findFirst().orElse(null);
                     break;
+                case "/app_update_notification":
+                    tokens.add((String) request.get("token"));
+                    reply(exchange, Map.of("userId", "u" + tokens.size()));
+                    return;
                 case "/app_get_product_categories":
                 case "/app_get_products":
                     // the store's calls: {"data": [...]} from product_categories.json, products.json
