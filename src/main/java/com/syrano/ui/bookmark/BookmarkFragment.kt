@@ -26,6 +26,8 @@ import app.cart.help.QueueShareDialog
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import com.syrano.utils.PostType
 import app.listener.QueueListener
+import app.bookmark.model.CartQueueViewModel as BookmarkViewModel
+import com.syrano.ui.service.notifyAll
 import d.i.a.b.d.n.q_2
 
 class BookmarkFragment : Fragment(), QueueListener {

@@ -30,6 +30,8 @@ import app.cart.help.QueueShareDialog
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import com.syrano.utils.PostType
 import app.listener.QueueListener
+import app.queue.QueueFragmentArgs
+import app.queue.QueueViewModel
 
 import d.i.a.b.d.n.q_2
 
