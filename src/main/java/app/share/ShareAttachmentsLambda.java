@@ -16,6 +16,7 @@ import com.bumptech.glide.request.FutureTarget;
 
 import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Queue;
+import com.syrano.activesystems.R;
 
 import d.i.a.b.d.n.q_2;
 
@@ -55,7 +56,7 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
             Attachments attachment = (Attachments)attachments.get(0);
             if (attachment.getType().equals("image")) {
                 ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
-                request.load(new StringBuilder().append("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
+                request.load(new StringBuilder().append(activity.getString(R.string.media_base_url)).append(attachment.getLink()).toString());
                 // Integer.MIN_VALUE for both sizes asks for the image at its original dimensions.
                 FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 // Blocks until the image loads, so this must run off the main thread.
@@ -96,7 +97,7 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
             for (Attachments attachment : (List<Attachments>) attachments) {
                 if (attachment.getType().equals("image")) {
                     ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
-                    request.load(new StringBuilder().append("https://s3.amazonaws.com/media.shareapp.example/files").append(attachment.getLink()).toString());
+                    request.load(new StringBuilder().append(activity.getString(R.string.media_base_url)).append(attachment.getLink()).toString());
                     FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     try {
                         bitmap = (Bitmap)target.get();

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -26,7 +27,8 @@ class MainActivity : AppCompatActivity() {
         navView = findViewById(R.id.nav_view)
         bottomNavigation = findViewById(R.id.bottomNavigation)
         fab = findViewById(R.id.fab)
-        val navController = findNavController(R.id.nav_host_fragment)
+        // the host's controller: a FragmentContainerView has none to find before the activity starts
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         setupActionBarWithNavController(navController, AppBarConfiguration(navView.menu))
         navView.setupWithNavController(navController)
         bottomNavigation.setupWithNavController(navController)
