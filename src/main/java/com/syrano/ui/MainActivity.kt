@@ -27,7 +27,6 @@ class MainActivity : AppCompatActivity() {
         navView = findViewById(R.id.nav_view)
         bottomNavigation = findViewById(R.id.bottomNavigation)
         fab = findViewById(R.id.fab)
-        // the host's controller: a FragmentContainerView has none to find before the activity starts
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         setupActionBarWithNavController(navController, AppBarConfiguration(navView.menu))
         navView.setupWithNavController(navController)
