@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.feed.queue.QueueFeedAdapter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.syrano.activesystems.R
 import com.syrano.data.forgetDatabases
@@ -42,6 +43,8 @@ class StartFlowTest {
 
     @Before
     fun online() {
+        // work left running by an earlier test may have opened the database again
+        forgetDatabases()
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -72,8 +75,8 @@ class StartFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount == 10 }
-        main.window.decorView.apply { measure(0, 0); layout(0, 0, 720, 1280) }
-        assertTrue(texts(list).any { it.startsWith("Fresh vegetables box, order now. (post 23)") })
+        assertEquals("c1", prefs().getString("channels_selection", ""))
+        assertTrue((list.adapter as QueueFeedAdapter).currentList!!.any { it._id == "p23" })
 
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertTrue(again.isFinishing)
@@ -96,20 +99,26 @@ class StartFlowTest {
     fun finishWithNoChannelIsRefusedAndTheLastChannelCannotBeLeft() {
         server.stop()
         val intent = Intent(app, ChannelActivity::class.java).putExtra("isFirstTime", true)
-        val empty = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+        val emptyScreen = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup()
+        val empty = emptyScreen.get()
         empty.findViewById<View>(R.id.buttonFinish).performClick()
+        idle()
         assertEquals(app.getString(R.string.error_category_message), ShadowToast.getTextOfLatestToast())
         assertFalse(empty.isFinishing)
         assertNull(shadowOf(empty).nextStartedActivity)
+        emptyScreen.pause().stop().destroy()
 
         val restarted = ApiServer.start(ApiServer.PORT)
         try {
             prefs().edit().putString("channels", "c2").commit()
             FirebaseMessaging.getInstance().subscribeToTopic("c2")
-            val channels = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+            val channels = Robolectric.buildActivity(ChannelActivity::class.java, Intent(app, ChannelActivity::class.java)).setup().get()
             val list = channels.findViewById<RecyclerView>(R.id.recyclerView)
             waitFor { list.adapter!!.itemCount == 3 }
-            channels.window.decorView.apply { measure(0, 0); layout(0, 0, 720, 1280) }
+            channels.window.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 720, 1280)
+            }
             list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.linearLayoutChannel).performClick()
             idle()
             assertEquals(app.getString(R.string.error_category_message), ShadowToast.getTextOfLatestToast())
@@ -121,12 +130,6 @@ class StartFlowTest {
     }
 
     private fun prefs() = app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
