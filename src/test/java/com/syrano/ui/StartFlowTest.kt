@@ -99,6 +99,7 @@ class StartFlowTest {
     fun finishWithNoChannelIsRefusedAndTheLastChannelCannotBeLeft() {
         server.stop()
         val intent = Intent(app, ChannelActivity::class.java).putExtra("isFirstTime", true)
+        prefs().edit().clear().commit()
         val emptyScreen = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup()
         val empty = emptyScreen.get()
         empty.findViewById<View>(R.id.buttonFinish).performClick()
