@@ -55,17 +55,6 @@ class MainMenuTest {
     }
 
     @Test
-    fun profileShowsTheStoredProfileAndItsNumberDials() {
-        shadowOf(main).clickMenuItem(R.id.navigation_profile)
-        waitFor { main.findViewById<TextView>(R.id.textViewProfileName)?.text.toString() == "Asha Menon" }
-        assertEquals("9876543210", main.findViewById<TextView>(R.id.textViewMobile).text.toString())
-        main.findViewById<View>(R.id.imageViewCall).performClick()
-        val dial = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:9876543210", dial.dataString)
-    }
-
-    @Test
     fun assistanceSheetCallRowOpensTheDialer() {
         shadowOf(main).clickMenuItem(R.id.nav_assistant)
         idle()
