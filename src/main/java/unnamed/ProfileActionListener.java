@@ -32,7 +32,7 @@ public final class ProfileActionListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 String[] images = new String[]{
-                        "https://s3.amazonaws.com/media.example/files" + ((Profile)this.profile).getProfile_pic()
+                        it.getContext().getString(R.string.media_base_url) + ((Profile)this.profile).getProfile_pic()
                 };
                 String title = ((Profile)this.profile).getName();
                 HashMap arguments = new HashMap();

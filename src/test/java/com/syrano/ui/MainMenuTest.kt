@@ -9,11 +9,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import app.profile.viewmodel.ProfileViewModel
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.syrano.activesystems.R
+import com.syrano.data.AppDatabase
 import com.syrano.data.forgetDatabases
 import com.syrano.ui.channel.ChannelActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +27,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +44,7 @@ import timber.log.Timber
 class MainMenuTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
@@ -44,14 +53,44 @@ class MainMenuTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
     }
 
     @After
     fun stop() {
+        // the screens' work ends with them, as on a device: a database thread held for a step
+        // that waits on the main looper is let go, not left for the next test
+        controller.destroy()
+        idle()
         server.stop()
         Timber.uprootAll()
         forgetDatabases()
+    }
+
+    @Test
+    fun profileShowsTheStoredProfileItsPictureAndDialsItsNumberUnlessPrivate() {
+        shadowOf(main).clickMenuItem(R.id.navigation_profile)
+        waitFor { main.findViewById<TextView>(R.id.textViewProfileName)?.text.toString() == "Asha Menon" }
+        main.findViewById<View>(R.id.textViewMobile).performClick()
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:9876543210", dial.dataString)
+        // a newly stored profile shows; its private number is not dialled
+        val screen = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val profile = ViewModelProvider(screen).get(ProfileViewModel::class.java).profile.value!!
+        runBlocking { AppDatabase.getInstance(app).profileDao().insertProfile(profile.copy(name = "Asha M", contactPrivate = true)) }
+        waitFor { main.findViewById<TextView>(R.id.textViewProfileName).text.toString() == "Asha M" }
+        main.findViewById<View>(R.id.imageViewCall).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("Phone number is private", ShadowToast.getTextOfLatestToast())
+        // the picture opens the image screen
+        main.findViewById<View>(R.id.imageViewProfile).performClick()
+        idle()
+        val image = main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!
+        assertEquals(R.id.navigation_image, image.destination.id)
+        assertEquals("Asha M", image.arguments!!.getString("title"))
+        assertEquals(app.getString(R.string.media_base_url) + "/profile.png", image.arguments!!.getStringArray("images")!!.single())
     }
 
     @Test
@@ -83,15 +122,18 @@ class MainMenuTest {
         shadowOf(main).clickMenuItem(R.id.nav_channels)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ChannelActivity::class.java.name, intent.component!!.className)
-        val channels = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup()
+        val channels = screen.get()
         assertEquals(View.GONE, channels.findViewById<View>(R.id.buttonFinish).visibility)
         channels.findViewById<View>(R.id.backbtn).performClick()
         assertTrue(channels.isFinishing)
+        screen.destroy()
     }
 
     @Test
     fun startChecksForAnUpdateShowsNothingAndReportsWarnings() {
         idle()
+        assertTrue(AppUpdateManagerFactory.infoRequests > 0)
         assertNull(shadowOf(main).nextStartedActivity)
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(ShadowToast.getLatestToast())

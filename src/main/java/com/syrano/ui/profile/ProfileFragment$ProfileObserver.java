@@ -30,7 +30,7 @@ public final class ProfileFragment$ProfileObserver implements Observer<Profile> 
             return;
         }
         ImageView picture = view.findViewById(R.id.imageViewProfile);
-        ImageLoader.loadImage(picture, "https://s3.amazonaws.com/media.example/files" + profile.getProfile_pic());
+        ImageLoader.loadImage(picture, view.getContext().getString(R.string.media_base_url) + profile.getProfile_pic());
         ((TextView) view.findViewById(R.id.textViewProfileName)).setText(profile.getName());
         ((TextView) view.findViewById(R.id.textViewSyranoId)).setText(profile.getUserName());
         TextView number = view.findViewById(R.id.textViewMobile);

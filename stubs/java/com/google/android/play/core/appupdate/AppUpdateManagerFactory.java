@@ -9,6 +9,9 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.Task;
 
 public final class AppUpdateManagerFactory {
+    /** How many times the app has asked for update info in this process. */
+    public static int infoRequests;
+
     private AppUpdateManagerFactory() {
     }
 
@@ -16,6 +19,7 @@ public final class AppUpdateManagerFactory {
         return new AppUpdateManager() {
             @Override
             public Task<AppUpdateInfo> getAppUpdateInfo() {
+                infoRequests++;
                 return Task.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE));
             }
 
