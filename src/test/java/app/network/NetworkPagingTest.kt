@@ -2,9 +2,6 @@ package app.network
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +11,8 @@ import app.home.QueueViewModel
 import app.queue.bookmarkQueue
 import app.queue.QueueViewModel as PostViewModel
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 
 /** Channels, feed, bookmarks and a single post, fetched from the stand-in server through the view models. */
@@ -35,10 +32,7 @@ class NetworkPagingTest {
     @Before
     fun online() {
         // the boundary callbacks only send requests over Wi-Fi, cellular or Ethernet
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
     }
 
     @After
@@ -107,12 +101,7 @@ class NetworkPagingTest {
     private fun <T> LiveData<T>.await(condition: (T) -> Boolean): T {
         val observer = Observer<T> {}
         observeForever(observer)
-        val end = System.currentTimeMillis() + 30_000
-        while (value == null || !condition(value!!)) {
-            check(System.currentTimeMillis() < end) { "timed out; last value $value" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { value != null && condition(value!!) }
         removeObserver(observer)
         return value!!
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.Spannable
 import android.text.style.ClickableSpan
@@ -17,6 +15,8 @@ import app.feed.queue.QueueFeedAdapter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.syrano.activesystems.R
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
 import com.syrano.ui.channel.ChannelActivity
 import com.syrano.ui.welcome.WelcomeActivity
 import org.junit.After
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.time.Duration
@@ -45,10 +44,7 @@ class StartFlowTest {
     fun online() {
         // work left running by an earlier test may have opened the database again
         forgetDatabases()
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
     }
 
     @After
@@ -66,7 +62,7 @@ class StartFlowTest {
 
         // the first channel of the stand-in's list is chosen for a first-time user
         val channels = Robolectric.buildActivity(ChannelActivity::class.java, channelIntent).setup().get()
-        waitFor { prefs().getString("channels", "") == "c1" }
+        waitFor(Duration.ofMillis(100)) { prefs().getString("channels", "") == "c1" }
         assertTrue(FirebaseMessaging.getInstance().topics.contains("c1"))
 
         channels.findViewById<View>(R.id.buttonFinish).performClick()
@@ -74,7 +70,7 @@ class StartFlowTest {
         val mainIntent = shadowOf(channels).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 10 }
+        waitFor(Duration.ofMillis(100)) { list.adapter!!.itemCount == 10 }
         assertEquals("c1", prefs().getString("channels_selection", ""))
         assertTrue((list.adapter as QueueFeedAdapter).currentList!!.any { it._id == "p23" })
 
@@ -115,7 +111,7 @@ class StartFlowTest {
             FirebaseMessaging.getInstance().subscribeToTopic("c2")
             val channels = Robolectric.buildActivity(ChannelActivity::class.java, Intent(app, ChannelActivity::class.java)).setup().get()
             val list = channels.findViewById<RecyclerView>(R.id.recyclerView)
-            waitFor { list.adapter!!.itemCount == 3 }
+            waitFor(Duration.ofMillis(100)) { list.adapter!!.itemCount == 3 }
             channels.window.decorView.apply {
                 measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 720, 1280)
@@ -134,13 +130,4 @@ class StartFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** Runs the main looper until the condition holds; the server and Room answer on other threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
 }

@@ -1,8 +1,6 @@
 package com.syrano.ui.order
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syrano.activesystems.R
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
 import com.syrano.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.net.HttpURLConnection
@@ -39,10 +38,7 @@ class MyOrdersAndServicesTest {
 
     @Before
     fun start() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -55,7 +51,7 @@ class MyOrdersAndServicesTest {
     @Test
     fun myOrdersShowStatusAndPaymentAndATapOpensTheOrder() {
         main.getNavView().selectedItemId = R.id.navigation_myorder
-        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewOrders)?.adapter?.itemCount == 2 }
+        waitFor(Duration.ofMillis(100)) { main.findViewById<RecyclerView>(R.id.recyclerViewOrders)?.adapter?.itemCount == 2 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerViewOrders)
         layout()
         val rows = (0 until 2).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
@@ -74,7 +70,7 @@ class MyOrdersAndServicesTest {
     @Test
     fun aNewRequestReachesTheStandInShowsTheSuccessStepAndJoinsMyServices() {
         main.getNavView().selectedItemId = R.id.navigation_myservice
-        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 1 }
+        waitFor(Duration.ofMillis(100)) { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 1 }
 
         main.findViewById<View>(R.id.btnNewService).performClick()
         idle()
@@ -88,12 +84,12 @@ class MyOrdersAndServicesTest {
         main.findViewById<View>(R.id.btnOk).performClick()
 
         // the success step ends by going back to the list, which then holds the request
-        waitFor { destination() == R.id.navigation_myservice }
+        waitFor(Duration.ofMillis(100)) { destination() == R.id.navigation_myservice }
         assertEquals("Requested Successfully", ShadowToast.getTextOfLatestToast())
         val stored = post("getMyServices")
         assertTrue(stored, stored.contains("\"serviceId\":\"2002\"") && stored.contains("\"name\":\"Meera Das\"") &&
             stored.contains("\"details\":\"Fix the water heater\"") && stored.contains("\"quantity\":\"2\""))
-        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 2 }
+        waitFor(Duration.ofMillis(100)) { main.findViewById<RecyclerView>(R.id.recyclerViewService)?.adapter?.itemCount == 2 }
         val services = main.findViewById<RecyclerView>(R.id.recyclerViewService)
         layout()
         assertTrue(texts(services).containsAll(listOf("Meera Das", "7 River Lane", "Fix the water heater", "Requested")))
@@ -123,12 +119,4 @@ class MyOrdersAndServicesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
 }

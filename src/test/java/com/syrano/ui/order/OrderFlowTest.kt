@@ -2,8 +2,6 @@ package com.syrano.ui.order
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,6 +14,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.syrano.activesystems.R
 import com.syrano.data.EkartDatabase
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
 import com.syrano.data.model.Cart
 import com.syrano.ui.MainActivity
 import com.syrano.ui.map.MapsActivity
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
@@ -45,10 +44,7 @@ class OrderFlowTest {
 
     @Before
     fun start() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -60,7 +56,7 @@ class OrderFlowTest {
 
     @Test
     fun aPostsOrderButtonOpensTheFormForThatPost() {
-        waitFor { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        waitFor(Duration.ofMillis(100)) { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as app.feed.queue.QueueFeedAdapter
         val position = adapter.currentList!!.indexOfFirst { it?.actionButton == true }
@@ -84,11 +80,11 @@ class OrderFlowTest {
         main.getNavView().selectedItemId = R.id.bottom_nav_store
         idle()
         main.getBottomNavigationView().selectedItemId = R.id.bottom_nav_cart
-        waitFor { main.findViewById<View>(R.id.btnContinue)?.isEnabled == true }
+        waitFor(Duration.ofMillis(100)) { main.findViewById<View>(R.id.btnContinue)?.isEnabled == true }
         main.findViewById<View>(R.id.btnContinue).performClick()
-        waitFor { destination() == R.id.navigation_order }
+        waitFor(Duration.ofMillis(100)) { destination() == R.id.navigation_order }
         // the settings arrive: home delivery below the limit of 500 costs 30
-        waitFor { text(R.id.txttotal) == "Total: ₹375" }
+        waitFor(Duration.ofMillis(100)) { text(R.id.txttotal) == "Total: ₹375" }
         assertEquals("Rice 1 kg × 5  ₹60\nDal 500 g × 1  ₹45", text(R.id.txtProductDetails))
         assertEquals("Items: ₹345", text(R.id.txtSubTotal))
 
@@ -114,7 +110,7 @@ class OrderFlowTest {
         assertEquals("Location: 9.95, 76.25", text(R.id.txtLoc))
 
         main.findViewById<View>(R.id.btnPlaceOrder).performClick()
-        waitFor { destination() == R.id.navigation_payment }
+        waitFor(Duration.ofMillis(100)) { destination() == R.id.navigation_payment }
         val stored = post("getMyOrders")
         assertTrue(stored, listOf("\"orderId\":\"1003\"", "\"name\":\"Meera Das\"", "\"number\":\"9000000003\"",
             "\"address\":\"7 River Lane\"", "\"latitude\":\"9.95\"", "\"longitude\":\"76.25\"",
@@ -149,12 +145,4 @@ class OrderFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
 }

@@ -5,9 +5,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.syrano.activesystems.R
 import com.syrano.data.AppDatabase
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
 import com.syrano.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 
 /** Push messages: posted, saved and listed; the push token sent to the server. */
@@ -37,10 +35,7 @@ class PushMessageTest {
 
     @Before
     fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
     }
 
     @After
@@ -107,12 +102,4 @@ class PushMessageTest {
     private fun count() = AppDatabase.getInstance(app).openHelper.readableDatabase
         .query("SELECT COUNT(*) FROM notifications").use { it.moveToFirst(); it.getInt(0) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 }
