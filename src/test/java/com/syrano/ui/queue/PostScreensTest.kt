@@ -22,10 +22,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syrano.activesystems.R
 import com.syrano.data.forgetDatabases
 import com.syrano.ui.MainActivity
-import app.listener.QueueListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +37,18 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 import java.io.File
 import java.net.URL
+import java.nio.file.Files
 
 /** The post screens and actions, run through MainActivity's nav host against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostScreensTest {
-    private val server = ApiServer.start(ApiServer.PORT)
+    /** The stand-in on a copy of its files, where post 22's text gives an address to tap. */
+    private val server = ApiServer.start(ApiServer.PORT, Files.createTempDirectory("stand-in").also { root ->
+        File("stubs/server").copyRecursively(root.toFile())
+        val posts = root.resolve("data/posts.json")
+        Files.writeString(posts, Files.readString(posts).replace("return. (post 22)", "return to forms@school.example (post 22)"))
+    })
     private lateinit var activity: MainActivity
 
     @Before
@@ -52,9 +58,10 @@ class PostScreensTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        // the feed never holds channel c3's posts (3, 6, 9, ...): only the stand-in has them
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putString("channels_selection", "c1,c2").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit()
-            .putString("channels_selection", "c1,c2,c3").commit()
     }
 
     @After
@@ -106,6 +113,17 @@ class PostScreensTest {
         return File(root[uri.pathSegments[0]], uri.pathSegments.drop(1).joinToString("/")).readBytes()
     }
 
+    /** Taps the one link in the text view, as a finger would. */
+    private fun tapLink(text: TextView) {
+        val link = (text.text as Spanned).getSpans(0, text.text.length, URLSpan::class.java).single()
+        val offset = (text.text as Spanned).getSpanStart(link) + 2
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
+        val y = text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(offset)) - 2f
+        val time = SystemClock.uptimeMillis()
+        text.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        text.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
     fun bookmarksFromTheFeedAndOpenFromTheBookmarks() {
         row("(post 23)").findViewById<View>(R.id.imageViewBookmark).performClick()
@@ -114,12 +132,13 @@ class PostScreensTest {
         row("(post 22)")
         row("(post 23)").findViewById<View>(R.id.imageViewBookmark).performClick()
         until("post 23 off the bookmarks") { rows().takeIf { it.size == 1 } }
-        assertEquals(listOf("Application form, fill in and return. (post 22)"), rows())
+        val post22 = "Application form, fill in and return to forms@school.example (post 22)"
+        assertEquals(listOf(post22), rows())
 
-        // the post opens from the bookmarks screen's listener (the rows report it for linked text)
-        (host().primaryNavigationFragment as QueueListener).onTextClick("p22")
+        // a row opens its post when a link in its text is tapped (and the text has no web address)
+        tapLink(row("(post 22)").findViewById(R.id.textViewPostDescription))
         assertEquals(R.id.navigation_queue, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
-        until("the single post") { rows().takeIf { it == listOf("Application form, fill in and return. (post 22)") } }
+        until("the single post") { rows().takeIf { it == listOf(post22) } }
     }
 
     @Test
@@ -133,6 +152,15 @@ class PostScreensTest {
             .findViewById<View>(R.id.bottom_sheet_copy).performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("Office hours are 9 to 5 on weekdays. (post 1)", clipboard.primaryClip!!.getItemAt(0).text)
+        // a coloured post, shared as a picture of its card
+        openPost("p02", "(post 2)").findViewById<View>(R.id.imageViewShare).performClick()
+        val sheet = until("the share sheet") { host().findFragmentByTag("share_bottom_fragment")?.view }
+        sheet.findViewById<View>(R.id.textViewShare).performClick()
+        val card = chooser()
+        assertEquals("Stay safe: wash your hands often. (post 2)", card.getStringExtra(Intent.EXTRA_TEXT))
+        val picture = bytes(card.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val shown = sheet.findViewById<View>(R.id.staticPostLayout)
+        assertEquals(shown.width to shown.height, picture.width to picture.height)
 
         // images, each saved from the stand-in's media
         val images = openPost("p04", "(post 4)")
@@ -144,7 +172,7 @@ class PostScreensTest {
             val original = BitmapFactory.decodeByteArray(media(name), 0, media(name).size)
             val shared = BitmapFactory.decodeByteArray(bytes(uris[i]), 0, bytes(uris[i]).size)
             assertEquals("content", uris[i].scheme)
-            assertEquals(original.width to original.height, shared.width to shared.height)
+            assertTrue(name, original.sameAs(shared))
         }
         // tapping an image opens the image screen with the post's images
         until("an image page") { images.findViewById<View>(R.id.photoView) }.performClick()
@@ -166,15 +194,9 @@ class PostScreensTest {
         assertEquals("application/pdf", document.type)
         assertArrayEquals(media("timetable.pdf"), bytes(document.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()))
 
-        // a link in a post's text opens its address
-        val text = openPost("p03", "(post 3)").findViewById<TextView>(R.id.textViewPostDescription)
-        val link = (text.text as Spanned).getSpans(0, text.text.length, URLSpan::class.java).single()
-        val offset = (text.text as Spanned).getSpanStart(link) + 2
-        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
-        val y = text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(offset)) - 2f
-        val time = SystemClock.uptimeMillis()
-        text.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        text.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        // post 3 is only on the stand-in (channel c3): the single post screen asks for it; a link
+        // in its text opens its address
+        tapLink(openPost("p03", "(post 3)").findViewById(R.id.textViewPostDescription))
         val view = until("the link") { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals(activity.getString(R.string.media_base_url) + "/notice.html", view.dataString)
     }

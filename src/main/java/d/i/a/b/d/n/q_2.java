@@ -43,6 +43,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -367,15 +368,17 @@ public final class q_2 {
     }
 
     /**
-     * Saves the image for sharing, in the cache folder that the file provider serves; null when it
-     * can't be written.
+     * Saves the image for sharing, in the cache folder that the file provider serves, in the format
+     * that its name names (PNG, WEBP, else JPEG); null when it can't be written.
      */
     public static File T4(Activity activity, Bitmap bitmap, String fileName) {
         File folder = new File(activity.getCacheDir(), "images");
         folder.mkdirs();
         File file = new File(folder, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            String name = fileName.toLowerCase(Locale.ROOT);
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG
+                    : name.endsWith(".webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG, 100, out);
             return file;
         } catch (IOException e) {
             return null;
