@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -20,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syrano.activesystems.R
+import androidx.test.core.app.ApplicationProvider
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
 import com.syrano.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -33,34 +33,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 import java.io.File
 import java.net.URL
-import java.nio.file.Files
 
 /** The post screens and actions, run through MainActivity's nav host against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostScreensTest {
-    /** The stand-in on a copy of its files, where post 22's text gives an address to tap. */
-    private val server = ApiServer.start(ApiServer.PORT, Files.createTempDirectory("stand-in").also { root ->
-        File("stubs/server").copyRecursively(root.toFile())
-        val posts = root.resolve("data/posts.json")
-        Files.writeString(posts, Files.readString(posts).replace("return. (post 22)", "return to forms@school.example (post 22)"))
-    })
+    private val server = ApiServer.start(ApiServer.PORT)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        val manager = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        goOnline(app)
         // the feed never holds channel c3's posts (3, 6, 9, ...): only the stand-in has them
-        androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putString("channels_selection", "c1,c2").commit()
+        app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putString("channels_selection", "c1,c2").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
