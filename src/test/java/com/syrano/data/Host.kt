@@ -4,6 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -24,4 +29,14 @@ fun waitFor(step: Duration = Duration.ZERO, condition: () -> Boolean) {
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(step)
     }
+}
+
+/**
+ * Runs a suspending call on another thread while the main looper runs: the app's Room transactions
+ * resume on the main thread, so a test that blocks it can deadlock with them.
+ */
+fun <T> whileLooping(block: suspend CoroutineScope.() -> T): T {
+    val call = GlobalScope.async(Dispatchers.IO, block = block)
+    waitFor { call.isCompleted }
+    return runBlocking { call.await() }
 }

@@ -16,6 +16,7 @@ import com.syrano.data.EkartDatabase
 import com.syrano.data.forgetDatabases
 import com.syrano.data.goOnline
 import com.syrano.data.waitFor
+import com.syrano.data.whileLooping
 import com.syrano.data.model.Cart
 import com.syrano.ui.MainActivity
 import com.syrano.ui.map.MapsActivity
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
-import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -73,7 +73,7 @@ class OrderFlowTest {
 
     @Test
     fun continueFromTheCartOpensTheFormAndTheOrderIsCheckedPlacedWithTheMapLocationPaidLaterAndFinished() {
-        runBlocking {
+        whileLooping {
             CartRepository(app).addToCart(Cart("s1", "Rice", "1", "kg", "60", listOf("/post-image.png"), "5"))
             CartRepository(app).addToCart(Cart("s2", "Dal", "500", "g", "45", listOf("/post-image.png"), "1"))
         }
@@ -117,7 +117,7 @@ class OrderFlowTest {
             "\"deliveryType\":\"Home delivery\"", "\"price\":\"375\"", "\"productId\":\"s2\"").all { stored.contains(it) })
         assertEquals("₹375", text(R.id.txtAmount))
         // the ordered cart is emptied
-        assertTrue(runBlocking { EkartDatabase.getInstance(app).cartDao().collectKart() }.isEmpty())
+        assertTrue(whileLooping { EkartDatabase.getInstance(app).cartDao().collectKart() }.isEmpty())
 
         main.findViewById<View>(R.id.btnPayLater).performClick()
         idle()
