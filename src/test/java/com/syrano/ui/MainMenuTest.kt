@@ -2,8 +2,6 @@ package com.syrano.ui
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,8 +16,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.syrano.activesystems.R
 import com.syrano.data.AppDatabase
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import com.syrano.data.waitFor
+import com.syrano.data.whileLooping
 import com.syrano.ui.channel.ChannelActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,14 +27,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import timber.log.Timber
@@ -49,10 +47,7 @@ class MainMenuTest {
 
     @Before
     fun start() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(app)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = controller.get()
     }
@@ -79,7 +74,7 @@ class MainMenuTest {
         // a newly stored profile shows; its private number is not dialled
         val screen = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         val profile = ViewModelProvider(screen).get(ProfileViewModel::class.java).profile.value!!
-        runBlocking { AppDatabase.getInstance(app).profileDao().insertProfile(profile.copy(name = "Asha M", contactPrivate = true)) }
+        whileLooping { AppDatabase.getInstance(app).profileDao().insertProfile(profile.copy(name = "Asha M", contactPrivate = true)) }
         waitFor { main.findViewById<TextView>(R.id.textViewProfileName).text.toString() == "Asha M" }
         main.findViewById<View>(R.id.imageViewCall).performClick()
         assertNull(shadowOf(main).nextStartedActivity)
@@ -146,13 +141,4 @@ class MainMenuTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
 }
