@@ -31,7 +31,7 @@ public final class DocumentClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 // In this mode the first argument is the attachment and the second the holder
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://s3.amazonaws.com/media.example/files" + ((Attachments)this.holder).getLink()));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((RichLinkHolder)this.queue).activity.getString(com.syrano.activesystems.R.string.media_base_url) + ((Attachments)this.holder).getLink()));
                 // The value is FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
                 PackageManager packageManager = ((RichLinkHolder)this.queue).activity.getPackageManager();

@@ -579,7 +579,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     if (image.type == "image") {
                         // Attachment links are stored as relative paths and joined to the base
                         // path here, with no separator added.
-                        imageList.add("https://media.example/files" + image.link)
+                        imageList.add(activity.getString(R.string.media_base_url) + image.link)
                     }
                 }
                 viewHolder.itemView.viewPager.setPadding(0, 0, 0, 0)
@@ -685,7 +685,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                         // image attachments.
                         ImageLoader.loadImage(
                             viewHolder.itemView.imageViewDocumentThumbnail,
-                            "https://media.example/files" + file.thumbnail
+                            activity.getString(R.string.media_base_url) + file.thumbnail
                         )
                         viewHolder.itemView.textViewDocumentName.text = file.name
                         // The download action receives the attachment itself, not the post.

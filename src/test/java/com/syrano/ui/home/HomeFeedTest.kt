@@ -1,0 +1,126 @@
+package com.syrano.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.TransitionDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.feed.queue.QueueFeedAdapter
+import com.syrano.activesystems.R
+import com.syrano.data.forgetDatabases
+import com.syrano.ui.MainActivity
+import com.syrano.ui.ytfullscreen.YTPlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ApiServer
+import java.io.File
+import java.time.Duration
+
+/** The home feed of the main screen, from the stand-in server: each kind of post with its data, and the emergency button. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeFeedTest {
+    private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putBoolean("show_emergency_fab", true).commit()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        forgetDatabases()
+    }
+
+    @Test
+    fun everyKindOfPostShowsItsData() {
+        // images: the first page, loaded from the stand-in's media
+        val picture = File("stubs/server/media/post-image.png").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val photo = until("the image") { bitmap(row("p20").findViewById<ImageView>(R.id.photoView).drawable) }
+        assertEquals(picture.width to picture.height, photo.width to photo.height)
+        // document: its name and its thumbnail from the stand-in
+        val document = row("p22")
+        assertEquals("form.pdf", document.findViewById<TextView>(R.id.textViewDocumentName).text.toString())
+        until("the thumbnail") { bitmap(document.findViewById<ImageView>(R.id.imageViewDocumentThumbnail).drawable) }
+        // rich link: the title of the stand-in's page, on the third page of the feed
+        until("the link's title") {
+            (row("p03").findViewById<View>(R.id.richLinkView) as ViewGroup).let { texts(it) }.takeIf { "Office hours change" in it }
+        }
+        // video: the player's placeholder shows the video; a tap opens the full-screen player
+        val player = row("p25").findViewById<ViewGroup>(R.id.youtube_player_view)
+        until("the video") { texts(player).takeIf { "dQw4w9WgXcQ" in it } }
+        player.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals("dQw4w9WgXcQ", started.getStringExtra("videoId"))
+    }
+
+    @Test
+    fun emergencyButtonsCallEntryOpensTheDialer() {
+        val fab = until("the emergency button") { main.findViewById<View>(R.id.emergencyFAB).takeIf { it.isShown } }
+        fab.performClick()
+        main.findViewById<View>(R.id.fabCall).performClick()
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.fromParts("tel", "+91 00000 00000", null), dial.data)
+    }
+
+    private val list get() = main.findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** The shown row of the post, scrolling the feed (and so paging it) until the post is there. */
+    private fun row(id: String): View = until(id) {
+        val posts = (list.adapter as QueueFeedAdapter).currentList.orEmpty()
+        val at = posts.indexOfFirst { it?._id == id }
+        list.scrollToPosition(if (at < 0) posts.size - 1 else at)
+        list.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    private fun bitmap(drawable: Drawable?) = when (drawable) {
+        is TransitionDrawable -> (drawable.getDrawable(drawable.numberOfLayers - 1) as? BitmapDrawable)?.bitmap
+        is BitmapDrawable -> drawable.bitmap
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> until(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+}
