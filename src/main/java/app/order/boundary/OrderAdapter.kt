@@ -53,7 +53,7 @@ class OrderAdapter(private val orderClickListener: OrderListener) :
                         if (item.paymentMode == "P") "Paid" else "Not Paid"
                     ImageLoader.loadImage(
                         holder.itemView.imgPostN,
-                        "https://s3.amazonaws.com/assets.shop.example/files" + item.snapshot
+                        holder.itemView.context.getString(R.string.media_base_url) + item.snapshot
                     )
                     // The image gets its own listener so a tap on it does not reach the row's
                     // order click.
@@ -154,7 +154,7 @@ class OrderAdapter(private val orderClickListener: OrderListener) :
                         if (item.paymentMode == "P") "Paid" else "Not Paid"
                     ImageLoader.loadImage(
                         holder.itemView.imgPostN,
-                        "https://s3.amazonaws.com/assets.shop.example/files" + item.products[0].images[0]
+                        holder.itemView.context.getString(R.string.media_base_url) + item.products[0].images[0]
                     )
                     // The image gets its own listener so a tap on it does not reach the row's
                     // order click.

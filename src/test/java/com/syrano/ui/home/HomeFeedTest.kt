@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.feed.queue.QueueFeedAdapter
 import com.syrano.activesystems.R
 import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
 import com.syrano.ui.MainActivity
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import org.junit.After
@@ -28,9 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
@@ -40,21 +39,23 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFeedTest {
     private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        goOnline(context)
         context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putBoolean("show_emergency_fab", true).commit()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
     }
 
     @After
     fun stop() {
+        // ending the screen ends its work: no database thread stays held for the next test
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         forgetDatabases()
     }
@@ -75,11 +76,11 @@ class HomeFeedTest {
         }
         // video: the player's placeholder shows the video; a tap opens the full-screen player
         val player = row("p25").findViewById<ViewGroup>(R.id.youtube_player_view)
-        until("the video") { texts(player).takeIf { "dQw4w9WgXcQ" in it } }
+        until("the video") { texts(player).takeIf { "openDay2020" in it } }
         player.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
-        assertEquals("dQw4w9WgXcQ", started.getStringExtra("videoId"))
+        assertEquals("openDay2020", started.getStringExtra("videoId"))
     }
 
     @Test

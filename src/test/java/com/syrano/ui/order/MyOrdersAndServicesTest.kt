@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -34,16 +35,21 @@ import java.time.Duration
 class MyOrdersAndServicesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
         goOnline(app)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
     }
 
     @After
     fun stop() {
+        // ending the screen ends its work: no database thread stays held for the next test
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         forgetDatabases()
     }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
@@ -42,6 +43,7 @@ import java.net.URL
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostScreensTest {
     private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -50,11 +52,15 @@ class PostScreensTest {
         goOnline(app)
         // the feed never holds channel c3's posts (3, 6, 9, ...): only the stand-in has them
         app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putString("channels_selection", "c1,c2").commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After
     fun stop() {
+        // ending the screen ends its work: no database thread stays held for the next test
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         forgetDatabases()
     }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 import java.time.Duration
@@ -35,17 +36,22 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StoreCartTest {
     private val server = ApiServer.start(ApiServer.PORT)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var storeBar: BottomNavigationView
 
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         storeBar = activity.findViewById(R.id.bottomNavigation)
     }
 
     @After
     fun stop() {
+        // ending the screen ends its work: no database thread stays held for the next test
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         forgetDatabases()
     }
