@@ -1,6 +1,5 @@
 package com.syrano.ui
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,14 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import app.profile.viewmodel.ProfileViewModel
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.syrano.activesystems.R
 import com.syrano.data.AppDatabase
-import com.syrano.data.forgetDatabases
-import com.syrano.data.goOnline
 import com.syrano.data.waitFor
 import com.syrano.data.whileLooping
 import com.syrano.ui.channel.ChannelActivity
@@ -25,42 +21,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.ApiServer
 import timber.log.Timber
 
 /** The main screen's menu: profile, help sheets, channels; and what the main screen does at start. */
 @RunWith(RobolectricTestRunner::class)
-class MainMenuTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        goOnline(app)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
-    }
-
+class MainMenuTest : MainScreenCase() {
     @After
     fun stop() {
-        // the screens' work ends with them, as on a device: a database thread held for a step
-        // that waits on the main looper is let go, not left for the next test
-        controller.destroy()
-        idle()
-        server.stop()
         Timber.uprootAll()
-        forgetDatabases()
     }
 
     @Test

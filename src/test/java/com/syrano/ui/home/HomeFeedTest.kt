@@ -13,51 +13,25 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.feed.queue.QueueFeedAdapter
+import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
-import com.syrano.data.forgetDatabases
-import com.syrano.data.goOnline
-import com.syrano.ui.MainActivity
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
 
 /** The home feed of the main screen, from the stand-in server: each kind of post with its data, and the emergency button. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeFeedTest {
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        goOnline(context)
-        context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putBoolean("show_emergency_fab", true).commit()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
-    }
-
-    @After
-    fun stop() {
-        // ending the screen ends its work: no database thread stays held for the next test
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        forgetDatabases()
+class HomeFeedTest : MainScreenCase() {
+    override fun prepare() {
+        app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putBoolean("show_emergency_fab", true).commit()
     }
 
     @Test

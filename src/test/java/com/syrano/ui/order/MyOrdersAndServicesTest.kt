@@ -1,28 +1,20 @@
 package com.syrano.ui.order
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
-import com.syrano.data.forgetDatabases
-import com.syrano.data.goOnline
 import com.syrano.data.waitFor
-import com.syrano.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -32,27 +24,7 @@ import java.time.Duration
 
 /** My orders with an order's detail, and my service requests with a new request, from the main bar. */
 @RunWith(RobolectricTestRunner::class)
-class MyOrdersAndServicesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        goOnline(app)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
-    }
-
-    @After
-    fun stop() {
-        // ending the screen ends its work: no database thread stays held for the next test
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        forgetDatabases()
-    }
+class MyOrdersAndServicesTest : MainScreenCase() {
 
     @Test
     fun myOrdersShowStatusAndPaymentAndATapOpensTheOrder() {

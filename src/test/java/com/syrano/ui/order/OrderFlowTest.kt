@@ -1,35 +1,28 @@
 package com.syrano.ui.order
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.data.repository.CartRepository
 import com.google.android.gms.maps.model.LatLng
+import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
 import com.syrano.data.EkartDatabase
-import com.syrano.data.forgetDatabases
-import com.syrano.data.goOnline
 import com.syrano.data.waitFor
 import com.syrano.data.whileLooping
 import com.syrano.data.model.Cart
-import com.syrano.ui.MainActivity
 import com.syrano.ui.map.MapsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 import java.net.HttpURLConnection
@@ -38,27 +31,7 @@ import java.time.Duration
 
 /** The order form from a cart and from a post, the map location, placing the order, payment and finish. */
 @RunWith(RobolectricTestRunner::class)
-class OrderFlowTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        goOnline(app)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
-    }
-
-    @After
-    fun stop() {
-        // ending the screen ends its work: no database thread stays held for the next test
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        forgetDatabases()
-    }
+class OrderFlowTest : MainScreenCase() {
 
     @Test
     fun aPostsOrderButtonOpensTheFormForThatPost() {

@@ -17,52 +17,26 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
-import androidx.test.core.app.ApplicationProvider
-import com.syrano.data.forgetDatabases
-import com.syrano.data.goOnline
-import com.syrano.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.ApiServer
 import java.io.File
 import java.net.URL
 
 /** The post screens and actions, run through MainActivity's nav host against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PostScreensTest {
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        goOnline(app)
-        // the feed never holds channel c3's posts (3, 6, 9, ...): only the stand-in has them
+class PostScreensTest : MainScreenCase() {
+    // the feed never holds channel c3's posts (3, 6, 9, ...): only the stand-in has them
+    override fun prepare() {
         app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE).edit().putString("channels_selection", "c1,c2").commit()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-    }
-
-    @After
-    fun stop() {
-        // ending the screen ends its work: no database thread stays held for the next test
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        forgetDatabases()
     }
 
     private fun <T> until(what: String, value: () -> T?): T {
@@ -77,34 +51,34 @@ class PostScreensTest {
 
     /** The shown row whose post text holds the words, on the screen now shown. */
     private fun row(words: String): View = until(words) {
-        val list = activity.findViewById<View>(R.id.nav_host_fragment).findViewById<RecyclerView>(R.id.recyclerView)
+        val list = main.findViewById<View>(R.id.nav_host_fragment).findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.textViewPostDescription)?.text?.contains(words) == true }
     }
 
     private fun rows(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<View>(R.id.nav_host_fragment).findViewById<RecyclerView>(R.id.recyclerView)
+        val list = main.findViewById<View>(R.id.nav_host_fragment).findViewById<RecyclerView>(R.id.recyclerView)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewPostDescription).text.toString() }
     }
 
     private fun openPost(id: String, words: String): View {
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_queue, bundleOf("_id" to id))
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_queue, bundleOf("_id" to id))
         return row(words)
     }
 
     private fun chooser(): Intent = until("a chooser") {
-        shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+        shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
     }.getParcelableExtra(Intent.EXTRA_INTENT)!!
 
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+    private fun host() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
 
     private fun media(name: String) = File("stubs/server/media/$name").readBytes()
 
     /** The file behind a content URI of the file provider (its paths: cache and external files). */
     private fun bytes(uri: Uri): ByteArray {
         assertEquals("com.syrano.activesystems.myUniquefileprovider", uri.authority)
-        val root = mapOf("cache" to activity.cacheDir, "external_files" to activity.getExternalFilesDir(null))
+        val root = mapOf("cache" to main.cacheDir, "external_files" to main.getExternalFilesDir(null))
         return File(root[uri.pathSegments[0]], uri.pathSegments.drop(1).joinToString("/")).readBytes()
     }
 
@@ -123,7 +97,7 @@ class PostScreensTest {
     fun bookmarksFromTheFeedAndOpenFromTheBookmarks() {
         row("(post 23)").findViewById<View>(R.id.imageViewBookmark).performClick()
         row("(post 22)").findViewById<View>(R.id.imageViewBookmark).performClick()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_bookmark
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_bookmark
         row("(post 22)")
         row("(post 23)").findViewById<View>(R.id.imageViewBookmark).performClick()
         until("post 23 off the bookmarks") { rows().takeIf { it.size == 1 } }
@@ -132,7 +106,7 @@ class PostScreensTest {
 
         // a row opens its post when a link in its text is tapped (and the text has no web address)
         tapLink(row("(post 22)").findViewById(R.id.textViewPostDescription))
-        assertEquals(R.id.navigation_queue, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals(R.id.navigation_queue, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
         until("the single post") { rows().takeIf { it == listOf(post22) } }
     }
 
@@ -145,7 +119,7 @@ class PostScreensTest {
         row("(post 1)").findViewById<View>(R.id.imageViewMore).performClick()
         until("the copy sheet") { host().findFragmentByTag("queue_dialog_fragment")?.view }
             .findViewById<View>(R.id.bottom_sheet_copy).performClick()
-        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
         assertEquals("Office hours are 9 to 5 on weekdays. (post 1)", clipboard.primaryClip!!.getItemAt(0).text)
         // a coloured post, shared as a picture of its card
         openPost("p02", "(post 2)").findViewById<View>(R.id.imageViewShare).performClick()
@@ -171,20 +145,20 @@ class PostScreensTest {
         }
         // tapping an image opens the image screen with the post's images
         until("an image page") { images.findViewById<View>(R.id.photoView) }.performClick()
-        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val navController = main.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.navigation_image, navController.currentDestination!!.id)
         assertEquals(listOf("/post-image.png", "/post-image-2.png"),
             navController.currentBackStackEntry!!.arguments!!.getStringArray("images")!!.map { it.substringAfter("/files") })
-        until("the full screen page") { activity.findViewById<View>(R.id.photoViewFullScreen) }
+        until("the full screen page") { main.findViewById<View>(R.id.photoViewFullScreen) }
 
         // a document: the test plays the download manager's part, as the device would
         openPost("p05", "(post 5)").findViewById<View>(R.id.imageViewShare).performClick()
-        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
         val id = until("the download") { (0L..9L).firstOrNull { downloads.getRequest(it) != null } }
         val request = downloads.getRequest(id)
         File(shadowOf(request).destination.path!!).writeBytes(URL(shadowOf(request).uri.toString()).readBytes())
         shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        main.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         val document = chooser()
         assertEquals("application/pdf", document.type)
         assertArrayEquals(media("timetable.pdf"), bytes(document.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()))
@@ -192,7 +166,7 @@ class PostScreensTest {
         // post 3 is only on the stand-in (channel c3): the single post screen asks for it; a link
         // in its text opens its address
         tapLink(openPost("p03", "(post 3)").findViewById(R.id.textViewPostDescription))
-        val view = until("the link") { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
-        assertEquals(activity.getString(R.string.media_base_url) + "/notice.html", view.dataString)
+        val view = until("the link") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals(main.getString(R.string.media_base_url) + "/notice.html", view.dataString)
     }
 }

@@ -11,57 +11,32 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
 import com.syrano.adapter.store.StoreAdapter
-import com.syrano.data.forgetDatabases
 import com.syrano.data.EkartDatabase
-import com.syrano.ui.MainActivity
 import com.syrano.ui.cart.CartFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiServer
 import java.time.Duration
 
 /** The store, the cart and a product's detail, from the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class StoreCartTest {
-    private val server = ApiServer.start(ApiServer.PORT)
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var activity: MainActivity
-    private lateinit var storeBar: BottomNavigationView
-
-    @Before
-    fun start() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        storeBar = activity.findViewById(R.id.bottomNavigation)
-    }
-
-    @After
-    fun stop() {
-        // ending the screen ends its work: no database thread stays held for the next test
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        forgetDatabases()
-    }
+class StoreCartTest : MainScreenCase() {
+    private val storeBar: BottomNavigationView get() = main.findViewById(R.id.bottomNavigation)
 
     @Test
     fun storeShowsFiltersSearchesAndOpensAProduct() {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
         await { names().size == 5 }
         assertEquals(View.VISIBLE, storeBar.visibility)
-        val chips = activity.findViewById<ChipGroup>(R.id.categoryGroup)
+        val chips = main.findViewById<ChipGroup>(R.id.categoryGroup)
         assertEquals(listOf("All", "Groceries", "Vegetables", "Household"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
 
         chip("Vegetables").performClick()
@@ -69,9 +44,9 @@ class StoreCartTest {
         chip("All").performClick()
         await { names().size == 5 }
 
-        activity.findViewById<View>(R.id.action_search).performClick()
+        main.findViewById<View>(R.id.action_search).performClick()
         settle()
-        val search = find(activity.window.decorView, SearchView::class.java)!!
+        val search = find(main.window.decorView, SearchView::class.java)!!
         search.setQuery("ONI", false)
         await { names() == listOf("Onion") }
         search.setQuery("", false)
@@ -85,7 +60,7 @@ class StoreCartTest {
 
     @Test
     fun cartFollowsAddPlusMinusAndZeroWithBadgeTotalAndMinimumOrder() {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_store
         await { names().size == 5 }
         row("Rice").findViewById<View>(R.id.btnAddtoCart).performClick()
         awaitCart("s1" to "1")
@@ -107,25 +82,25 @@ class StoreCartTest {
         await { badge() == 1 }
         storeBar.selectedItemId = R.id.bottom_nav_cart
         await { current() is CartFragment && text(R.id.txtOrderLimit) == "Minimum order value is ₹300" }
-        val cartRows = activity.findViewById<RecyclerView>(R.id.recyclerViewCart)
+        val cartRows = main.findViewById<RecyclerView>(R.id.recyclerViewCart)
         assertEquals("Rice", cartRows.getChildAt(0).findViewById<TextView>(R.id.txtItemName).text.toString())
         assertEquals("Total ₹ 250", text(R.id.txttotal))
-        assertFalse(activity.findViewById<Button>(R.id.btnContinue).isEnabled)
+        assertFalse(main.findViewById<Button>(R.id.btnContinue).isEnabled)
 
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPAdd).performClick()
         await { text(R.id.txttotal) == "Total ₹ 500" }
-        assertTrue(activity.findViewById<Button>(R.id.btnContinue).isEnabled)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.txtOrderLimit).visibility)
+        assertTrue(main.findViewById<Button>(R.id.btnContinue).isEnabled)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.txtOrderLimit).visibility)
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()
-        await { text(R.id.txttotal) == "Total ₹ 250" && !activity.findViewById<Button>(R.id.btnContinue).isEnabled }
+        await { text(R.id.txttotal) == "Total ₹ 250" && !main.findViewById<Button>(R.id.btnContinue).isEnabled }
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()
         await { cart().isEmpty() && badge() == 0 }
     }
 
-    private fun current(): Fragment? = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+    private fun current(): Fragment? = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
 
-    private fun storeList() = activity.findViewById<RecyclerView>(R.id.recyclerViewStore)
+    private fun storeList() = main.findViewById<RecyclerView>(R.id.recyclerViewStore)
     private fun names() = (storeList().adapter as StoreAdapter).currentList.orEmpty().map { it.name }
     private fun store(name: String) = (storeList().adapter as StoreAdapter).currentList!!.first { it.name == name }
     private fun row(name: String): View {
@@ -133,13 +108,13 @@ class StoreCartTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.txtItemName).text.toString() == name }
     }
-    private fun chip(name: String) = activity.findViewById<ChipGroup>(R.id.categoryGroup).let { group ->
+    private fun chip(name: String) = main.findViewById<ChipGroup>(R.id.categoryGroup).let { group ->
         (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text.toString() == name }
     }
-    private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+    private fun text(id: Int) = main.findViewById<TextView>(id)?.text?.toString()
     private fun badge() = storeBar.getBadge(R.id.bottom_nav_cart)?.takeIf { it.isVisible }?.number ?: 0
     private fun cart(): List<Pair<String, String>> = runBlocking {
-        EkartDatabase.getInstance(activity).cartDao().collectKart().map { it.productId to it.quantity }
+        EkartDatabase.getInstance(main).cartDao().collectKart().map { it.productId to it.quantity }
     }
 
     /** The cart holds these products and quantities, and the store's rows show them. */
@@ -157,7 +132,7 @@ class StoreCartTest {
     /** Runs what is due on the main looper, then lays the screen out as a frame would. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (::activity.isInitialized) activity.window.decorView.apply {
+        main.window.decorView.apply {
             measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
             layout(0, 0, 720, 2560)
         }

@@ -1,0 +1,44 @@
+package com.syrano.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.syrano.data.forgetDatabases
+import com.syrano.data.goOnline
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.ApiServer
+
+/**
+ * A test of the main screen, started online with the stand-in server running. After each test the
+ * screen is ended with its work, as on a device (a database thread held for a step that waits on
+ * the main looper is let go, not left for the next test), and the databases are forgotten.
+ */
+abstract class MainScreenCase {
+    protected val app: Application = ApplicationProvider.getApplicationContext()
+    protected val server: ApiServer = ApiServer.start(ApiServer.PORT)
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected lateinit var main: MainActivity
+
+    /** What the app holds before the screen starts. */
+    protected open fun prepare() {}
+
+    @Before
+    fun startMainScreen() {
+        goOnline(app)
+        prepare()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+    }
+
+    @After
+    fun endMainScreen() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        forgetDatabases()
+    }
+}
