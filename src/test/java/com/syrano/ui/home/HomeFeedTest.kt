@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.queue.QueueFeedAdapter
 import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
@@ -65,6 +66,18 @@ class HomeFeedTest : MainScreenCase() {
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.fromParts("tel", "+91 00000 00000", null), dial.data)
+    }
+
+    @Test
+    fun pullToRefreshShowsTheNewPostsBannerForFiveSeconds() {
+        row("p23")
+        // the pull's end calls the layout's listener (its animation does not run here)
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val banner = until("the banner") { main.findViewById<View>(R.id.textViewSeeNew).takeIf { it.visibility == View.VISIBLE } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.GONE, banner.visibility)
     }
 
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerView)
