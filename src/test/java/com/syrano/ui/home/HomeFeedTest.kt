@@ -2,6 +2,8 @@ package com.syrano.ui.home
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -59,13 +62,26 @@ class HomeFeedTest : MainScreenCase() {
     }
 
     @Test
-    fun emergencyButtonsCallEntryOpensTheDialer() {
+    fun emergencyButtonsCallEntryDialsAndWhatsAppEntryOpensItsChat() {
         val fab = until("the emergency button") { main.findViewById<View>(R.id.emergencyFAB).takeIf { it.isShown } }
         fab.performClick()
         main.findViewById<View>(R.id.fabCall).performClick()
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.fromParts("tel", "+91 00000 00000", null), dial.data)
+        // WhatsApp: a note while it is not installed, then its chat once it is
+        fab.performClick()
+        main.findViewById<View>(R.id.fabWhatsapp).performClick()
+        assertEquals("Whatsapp not installed", ShadowToast.getTextOfLatestToast())
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
+        })
+        fab.performClick()
+        main.findViewById<View>(R.id.fabWhatsapp).performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals("com.whatsapp", chat.`package`)
+        assertEquals("api.whatsapp.com", chat.data!!.host)
     }
 
     @Test
