@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
@@ -17,9 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** My orders with an order's detail, and my service requests with a new request, from the main bar. */
@@ -71,21 +67,6 @@ class MyOrdersAndServicesTest : MainScreenCase() {
         val services = main.findViewById<RecyclerView>(R.id.recyclerViewService)
         layout()
         assertTrue(texts(services).containsAll(listOf("Meera Das", "7 River Lane", "Fix the water heater", "Requested")))
-    }
-
-    private fun destination() = main.findNavController(R.id.nav_host_fragment).currentDestination!!.id
-
-    private fun post(path: String): String {
-        val connection = URL("http://127.0.0.1:${ApiServer.PORT}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
-
-    private fun layout() = main.window.decorView.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 720, 2560)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -24,9 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The order form from a cart and from a post, the map location, placing the order, payment and finish. */
@@ -106,21 +103,6 @@ class OrderFlowTest : MainScreenCase() {
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id)?.text.toString()
-
-    private fun destination() = main.findNavController(R.id.nav_host_fragment).currentDestination!!.id
-
-    private fun post(path: String): String {
-        val connection = URL("http://127.0.0.1:${ApiServer.PORT}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
-
-    private fun layout() = main.window.decorView.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 720, 2560)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -132,10 +132,7 @@ class StoreCartTest : MainScreenCase() {
     /** Runs what is due on the main looper, then lays the screen out as a frame would. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        main.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 720, 2560)
-        }
+        layout()
     }
 
     /** Runs the main looper until the condition holds; the server, Room and paging answer on other threads. */
