@@ -5,7 +5,9 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import com.syrano.activesystems.R;
+import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Product;
+import com.syrano.data.model.Queue;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +29,23 @@ public class HomeToOrderDirections implements NavDirections {
             this.arguments.put("postId", postId);
         }
     }
+
+    /**
+     * A post's Order button: its id and text, the price its feed row shows (the last "price"
+     * attachment) and the link of its first image.
+     */
+    public HomeToOrderDirections(Queue queue) {
+        this(queue.get_id(), null);
+        this.arguments.put("postDesc", queue.getPost_desc());
+        for (Attachments attachment : queue.getAttachments()) {
+            if (attachment.getType().equals("price")) {
+                this.arguments.put("price", attachment.getName());
+            } else if (attachment.getType().equals("image") && !this.arguments.containsKey("imagePath")) {
+                this.arguments.put("imagePath", attachment.getLink());
+            }
+        }
+    }
+
     public String getImagePath() {
         return (String)this.arguments.get("imagePath");
     }

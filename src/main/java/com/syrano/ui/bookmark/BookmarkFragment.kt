@@ -108,7 +108,7 @@ class BookmarkFragment : Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View, queue: Queue) {
-        findNavController().navigate(R.id.navigation_order, app.home.HomeToOrderDirections(queue._id, null).getArguments())
+        findNavController().navigate(R.id.navigation_order, app.home.HomeToOrderDirections(queue).getArguments())
     }
 
     /**

@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View?, queue: Queue) {
-        findNavController().navigate(HomeToOrderDirections(queue._id, null))
+        findNavController().navigate(HomeToOrderDirections(queue))
     }
 
     override fun onToggle(queueId: String, isBookmarked: Boolean) {

@@ -299,7 +299,7 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View, queue: Queue) {
-        findNavController().navigate(R.id.action_navigation_queue_to_navigation_order, app.home.HomeToOrderDirections(queue._id, null).getArguments())
+        findNavController().navigate(R.id.action_navigation_queue_to_navigation_order, app.home.HomeToOrderDirections(queue).getArguments())
     }
 
 

@@ -36,7 +36,7 @@ class OrderFlowTest : MainScreenCase() {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as app.feed.queue.QueueFeedAdapter
         val position = adapter.currentList!!.indexOfFirst { it?.actionButton == true }
-        val postId = adapter.currentList!![position]!!._id
+        val post = adapter.currentList!![position]!!
         // the row as the feed binds it
         val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(row, position)
@@ -44,7 +44,10 @@ class OrderFlowTest : MainScreenCase() {
         idle()
         val controller = main.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.navigation_order, controller.currentDestination!!.id)
-        assertEquals(postId, controller.getBackStackEntry(R.id.navigation_order).arguments!!.getString("postId"))
+        assertEquals(post._id, controller.getBackStackEntry(R.id.navigation_order).arguments!!.getString("postId"))
+        // the form shows the post's text and the price its row shows
+        assertEquals(post.post_desc, text(R.id.txtProductDetails))
+        assertEquals("Items: ₹120", text(R.id.txtSubTotal))
     }
 
     @Test
