@@ -27,8 +27,9 @@ public final class CartQuantityListener implements View.OnClickListener {
             case 0:
                 EditText quantityText = ((CartViewHolder)this.holder).quantityEdit;
                 CharSequence text = (CharSequence)quantityText.getText().toString();
-                // Throws NumberFormatException if the field is empty or not an integer, and
+                // An empty or non-numeric field counts from the cart's stored quantity; the count
                 // overflows silently past Integer.MAX_VALUE.
+                if (!((String)text).matches("\\d+")) text = ((Cart)this.cart).getQuantity();
                 int qty = Integer.parseInt((String)text);
                 qty += 1;
 
@@ -46,6 +47,7 @@ public final class CartQuantityListener implements View.OnClickListener {
             case 1:
                 EditText quantityInput = ((CartViewHolder)this.holder).quantityEdit;
                 CharSequence currentText = (CharSequence)quantityInput.getText().toString();
+                if (!((String)currentText).matches("\\d+")) currentText = ((Cart)this.cart).getQuantity();
                 int qnt = Integer.parseInt((String)currentText);
 
                 // At 1 the quantity is not decremented; the cart is reported as selected instead,

@@ -29,6 +29,8 @@ public final class MetaDataSaveCallback implements MetaDataCallback {
         if (currentMetaData == null || (title = currentMetaData.title) == null || title.length() == 0) {
             MetaData checkedMetaData = this.owner.owner.view.getMetaData();
             if (!Intrinsics.areEqual(checkedMetaData != null ? checkedMetaData.title : null, "")) {
+                this.owner.owner.view.updateView();
+                this.owner.owner.callback.onComplete(false);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * <code>PermissionResultListener</code> checks the received info and, while its status is 2,
- * starts the flow for type 1 and then for type 0 with request code 101.
+ * starts the flow for type 1, or else for type 0, with request code 101.
  */
 public final class PermissionResultListener<ResultT> implements OnSuccessListener {
 
@@ -25,7 +25,7 @@ public final class PermissionResultListener<ResultT> implements OnSuccessListene
     }
 
     /**
-     * Both checks read the same status and may both pass, so type 1 and then type 0 can each be
+     * Both checks read the same status and may both pass; only the first that passes is
      * started with request code 101.
      */
     @Override
@@ -37,6 +37,7 @@ public final class PermissionResultListener<ResultT> implements OnSuccessListene
         // started.
         if (installStatus == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             this.callback.startUpdateFlowForResult(updateInfo, 1, this.activity, 101);
+            return;
         }
         int installStatus1 = updateInfo.updateAvailability();
         if (installStatus1 == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {

@@ -30,14 +30,14 @@ class ChannelBoundaryCallback(private var context: Context,
         type = "0"
         if (_loading.value != true && !loadedAll) {
             // Set before the network check; when offline no callback runs, so loading stays true
-            // and later calls here do nothing.
+            // only until the else branch below clears it.
             _loading.value = true
             if (isNetworkAvailable(context)) {
                 // Type "0" reaches ChannelResponseCallback, where it becomes the second argument
                 // of setItems.
                 channelsRepository.viewModel.requestChannels(RequestChannels())
                         .enqueue(ChannelResponseCallback(this@ChannelBoundaryCallback, type))
-            }
+            } else _loading.value = false
         }
     }
 

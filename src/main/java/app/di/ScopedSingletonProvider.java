@@ -49,7 +49,9 @@ public final class ScopedSingletonProvider implements ValueProvider {
             synchronized (this) {
                 value = instance;
                 if (value == UNINITIALIZED) {
-                    instance = value = checkRecursiveResult(instance, delegate.get());
+                    // The cache is read after the delegate runs, so a reentrant call is caught.
+                    Object result = delegate.get();
+                    instance = value = checkRecursiveResult(instance, result);
                     // The delegate is dropped after first use so it can be collected; it is never
                     // called again.
                     delegate = null;

@@ -17,12 +17,12 @@ public final class AsyncUtilsKt {
     public static final Function1<Throwable, Unit> defaultErrorHandler;
 
     /**
-     * Only bit 0 of i matters; the passed errorHandler is always replaced, so callers cannot
+     * Only bit 0 of i matters; when set, the default replaces the passed errorHandler, else callers
      * supply their own.
      */
     public static final Future runAsync(Object receiver, Function1 errorHandler, Function1 task, int i) {
-        // bit 0 of the mask selects the default handler, otherwise no handler is used
-        errorHandler = (i & 1) != 0 ? defaultErrorHandler : null;
+        // bit 0 of the mask selects the default handler, otherwise the passed handler is used
+        if ((i & 1) != 0) errorHandler = defaultErrorHandler;
 
         Intrinsics.checkParameterIsNotNull(task, "task");
         // The receiver is wrapped so the queued task does not hold it strongly.

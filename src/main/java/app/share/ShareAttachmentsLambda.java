@@ -129,7 +129,10 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
 
             // If no image could be saved, the user sees a toast instead of an empty chooser.
             if (uris.isEmpty()) {
+                // A toast needs a looper, so it is shown from the UI thread.
+                this.activity.runOnUiThread(() -> {
                 Toast.makeText(this.activity, (CharSequence)"Unable to share this...", Toast.LENGTH_SHORT).show();
+                });
             } else {
                 shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND_MULTIPLE");

@@ -2,6 +2,8 @@ package app.network
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 
 /** Channels, feed, bookmarks and a single post, fetched from the stand-in server through the view models. */
@@ -95,6 +99,27 @@ class NetworkPagingTest {
         val post = viewModel.queues.await { it.isNotEmpty() }.single()
         assertEquals("p05", post._id)
         assertEquals("pdf", post.attachments.single().type)
+    }
+
+    @Test
+    fun requestsAskedOfflineEndTheirLoadingAndGoOutOnceOnline() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val channels = ChannelViewModel(app)
+        val feed = QueueViewModel(app)
+        val bookmarks = CartQueueViewModel(app)
+        val post = PostViewModel(app)
+        post.queueId.value = "p05"
+        for (list in listOf(channels.channels, feed.queues, bookmarks.pagedList, post.queues)) list.await { it.isEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, false, false), listOf(channels.boundaryCallback.loading, feed.boundaryCallback.loading,
+            bookmarks.boundaryCallback.loading, post.queueBoundary.loading).map { it.value })
+
+        goOnline(app)
+        channels.boundaryCallback.refresh()
+        post.queueBoundary.refresh()
+        assertEquals(3, channels.channels.await { it.size == 3 }.size)
+        assertEquals("p05", post.queues.await { it.isNotEmpty() }.single()._id)
     }
 
     /** Runs the main looper until the value meets the condition; the server and Room answer on other threads. */

@@ -51,6 +51,10 @@ class CartAdapter (private val activity: Activity,val listener:CartListener):
         // are reported by the base adapter.
         if (currentListSize != 0 && previousListSize == 0)
             notifyItemRangeRemoved(0,1)
+        // Going from non-empty to empty brings the placeholder row back once the base adapter
+        // has reported the old items removed.
+        else if (currentListSize == 0 && previousListSize != 0)
+            notifyItemInserted(0)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0)

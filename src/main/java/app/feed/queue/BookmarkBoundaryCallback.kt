@@ -158,7 +158,7 @@ class BookmarkBoundaryCallback(
                     }
                 }
 
-            }
+            } else loadingState.value = false
         }
 
     }

@@ -113,7 +113,7 @@ class QueueBoundaryCallback(
                 // The cursor is passed to the response callback so it can tell first-page results
                 // from later pages.
                 getQueueRequest.enqueue(QueueResponseCallback(id))
-            }
+            } else loadingState.value = false
         }
 
     }

@@ -300,6 +300,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
 
@@ -397,6 +398,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
@@ -506,6 +508,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
@@ -616,6 +619,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
@@ -720,6 +724,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
                 viewHolder.itemView.imageViewBookmark.setOnClickListener {
@@ -808,6 +813,7 @@ class QueueFeedAdapter(private val activity: Activity, private val queueClickLis
                     viewHolder.itemView.textViewSave.text = "Saved"
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_black_24dp)
                 } else {
+                    viewHolder.itemView.textViewSave.setText(R.string.save)
                     viewHolder.itemView.imageViewBookmark.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                 }
 

@@ -69,7 +69,7 @@ class SingleQueueBoundaryCallback(
                 queueRepository.viewModel.getQueueById(RequestQueue(queueId.value!!)).enqueue(
                     SingleQueueResponseCallback(this)
                 )
-            }
+            } else loadingState.value = false
         }
 
     }

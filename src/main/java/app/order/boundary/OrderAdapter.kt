@@ -154,7 +154,7 @@ class OrderAdapter(private val orderClickListener: OrderListener) :
                         if (item.paymentMode == "P") "Paid" else "Not Paid"
                     ImageLoader.loadImage(
                         holder.itemView.imgPostN,
-                        holder.itemView.context.getString(R.string.media_base_url) + item.products[0].images[0]
+                        holder.itemView.context.getString(R.string.media_base_url) + item.products[0].images.firstOrNull().orEmpty()
                     )
                     // The image gets its own listener so a tap on it does not reach the row's
                     // order click.

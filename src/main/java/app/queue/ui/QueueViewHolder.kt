@@ -35,6 +35,7 @@ import java.util.regex.Pattern
 class QueueViewHolder(private val activity: Activity, val queueListener: QueueListener,
                       itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
+    private var fullScreenListener: YouTubePlayerFullScreenListener? = null
 
     fun bind(queue: Queue) {
         itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
@@ -79,14 +80,17 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
             (activity as MainActivity).lifecycle.addObserver(itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view))
             // On entering full screen the listener gets the video id before the player's own exitFullScreen() call
             // runs.
-            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).addFullScreenListener(object: YouTubePlayerFullScreenListener {
+            // The listener of an earlier bind goes first, so a recycled row opens only its own video.
+            fullScreenListener?.let { itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).removeFullScreenListener(it) }
+            fullScreenListener = object: YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {
                 queueListener.onItemRemoved(videoId)
                     itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).exitFullScreen()
         }
 
             override fun onYouTubePlayerExitFullScreen() {}
-        })
+        }
+            itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).addFullScreenListener(fullScreenListener!!)
             // The video id is captured here, so the player loads the id taken from this bind.
             itemView.findViewById<YouTubePlayerView>(ViewIds.youtube_player_view).addYouTubePlayerListener(VideoStartListener(videoId))
             // Codes 2 to 6 select the callback in ActionClickListener.onClick. Share image and
@@ -96,12 +100,13 @@ class QueueViewHolder(private val activity: Activity, val queueListener: QueueLi
             itemView.findViewById<ImageView>(ViewIds.imageViewMore).setOnClickListener(ActionClickListener(4, this, queue))
             itemView.findViewById<CardView>(ViewIds.cardView).setOnClickListener(ActionClickListener(5, this, queue))
             itemView.findViewById<AppCompatButton>(ViewIds.btnOrder).setOnClickListener(ActionClickListener(6, this, queue))
-            // Only the bookmarked branch sets the save label, so a recycled row can keep "Saved"
-            // from an earlier bind.
+            // Both branches set the save label, so a recycled row never keeps "Saved" from an
+            // earlier bind.
             if (queue.bookmarked){
                 itemView.findViewById<TextView>(ViewIds.textViewSave).text = "Saved"
                 itemView.findViewById<ImageView>(ViewIds.imageViewBookmark).setImageResource(R.drawable.ic_bookmark_black_24dp)
             }else{
+                itemView.findViewById<TextView>(ViewIds.textViewSave).setText(R.string.save)
                 itemView.findViewById<ImageView>(ViewIds.imageViewBookmark).setImageResource(R.drawable.ic_bookmark_border_black_24dp)
             }
             // Codes 0 and 1 both call onToggle with the current bookmarked flag.

@@ -14,7 +14,7 @@ public final class ReportingTree extends Timber.Tree {
       String logMessage = "tag:" + tag + " :::: \nmessage:" + message;
       crashlytics.log(logMessage);
       if (t != null) {
-        t.getMessage();
+        crashlytics.recordException(t);
         t.getLocalizedMessage();
       }
     }

@@ -44,6 +44,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Holds the single instance shared by every getInstance caller. It stays null until the
          * first call.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
 
@@ -83,6 +84,8 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(this) {
                     // The database file name is fixed, so changing it would start from an empty
                     // database and leave the old file unused.
+                    // Checked again under the lock, so two first callers build only one database.
+                    if (instance == null)
                     instance =
                         Room.databaseBuilder(
                             context.applicationContext,

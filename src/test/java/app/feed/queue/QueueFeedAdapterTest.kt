@@ -2,6 +2,7 @@ package app.feed.queue
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrano.activesystems.R
@@ -66,6 +67,23 @@ class QueueFeedAdapterTest {
         val adapter = QueueFeedAdapter(activity, listener)
         adapter.submitList(pagedList(expected.map { it.first }))
         expected.forEachIndexed { i, (queue, type) -> assertEquals(queue.post_desc, type, adapter.getItemViewType(i)) }
+    }
+
+    @Test
+    fun aRowBoundAgainShowsWhetherItsNewPostIsSaved() {
+        val kinds = listOf(post("plain words"), post("quote", bg = "#336699"), post("photos", types = *arrayOf("image")),
+            post("", types = *arrayOf("doc")), post("we are here", loc = "12.97,77.59"))
+        val posts = kinds.flatMap { listOf(it.copy(_id = it._id + " saved", bookmarked = true), it) }
+        val adapter = QueueFeedAdapter(activity, listener)
+        adapter.submitList(pagedList(posts))
+        val parent = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        for (i in posts.indices step 2) {
+            val holder = adapter.createViewHolder(parent, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            assertEquals("Saved", holder.itemView.findViewById<TextView>(R.id.textViewSave).text.toString())
+            adapter.bindViewHolder(holder, i + 1)
+            assertEquals(posts[i]._id, "Save", holder.itemView.findViewById<TextView>(R.id.textViewSave).text.toString())
+        }
     }
 
     @Test

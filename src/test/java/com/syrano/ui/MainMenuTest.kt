@@ -101,7 +101,7 @@ class MainMenuTest : MainScreenCase() {
     }
 
     @Test
-    fun startChecksForAnUpdateShowsNothingAndReportsWarnings() {
+    fun startChecksForAnUpdateShowsNothingAndReportsWarningsAndErrors() {
         idle()
         assertTrue(AppUpdateManagerFactory.infoRequests > 0)
         assertNull(shadowOf(main).nextStartedActivity)
@@ -110,9 +110,12 @@ class MainMenuTest : MainScreenCase() {
         assertFalse(main.isFinishing)
         Timber.d("debug line")
         Timber.w("warning line")
+        val error = IllegalStateException("failed")
+        Timber.e(error, "error line")
         val logs = FirebaseCrashlytics.getInstance().logs
         assertTrue(logs.any { it.endsWith("message:warning line") })
         assertFalse(logs.any { it.contains("debug line") })
+        assertTrue(error in FirebaseCrashlytics.getInstance().exceptions)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -278,13 +278,14 @@ class BookmarkFragment : Fragment(), QueueListener {
     ) : Observer<PagedList<Queue>> {
         // This method is called when live data observe this function is notified
         override fun onChanged(feedList: PagedList<Queue>) {
-            // An empty list only shows the placeholder; the adapter keeps its previous items
-            // because submitList is skipped here.
+            // An empty list also shows the placeholder; the adapter gets it too, so no removed
+            // bookmark stays on screen.
             if (feedList.isEmpty()) {
                 // indexOfChild guards against adding noBookmarksFound twice, which would throw
                 // because the view would already have a parent.
                 if (fragment.requireView().findViewById<FrameLayout>(R.id.frameLayoutBookmark).indexOfChild(fragment.noBookmarksFound) == -1)
                     fragment.requireView().findViewById<FrameLayout>(R.id.frameLayoutBookmark).addView(fragment.noBookmarksFound)
+                adapter.submitList(feedList)
             } else {
                 // removeView is a no-op if the placeholder was never added, so this needs no
                 // check.

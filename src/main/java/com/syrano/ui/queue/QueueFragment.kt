@@ -83,14 +83,16 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
                     // Item animations are turned off on every emission, so list updates replace
                     // rows without change animations.
                     rView.itemAnimator = null
-                    // An empty list is ignored. The progress indicator stays visible and the
-                    // adapter keeps whatever it last showed, so an empty queue is never displayed
-                    // as an empty list.
+                    // An empty list is shown as it is; the progress indicator stays until a post
+                    // arrives or the fetch ends.
                     if (it.isNotEmpty()) {
                         requireView().findViewById<ProgressBar>(R.id.progress_circular).visibility =
                             View.GONE
                         _adapter.submitList(it)
-                    }
+                    } else _adapter.submitList(it)
+                })
+                queueViewModel.queueBoundary.loading.observe(viewLifecycleOwner, Observer {
+                    if (it == false) requireView().findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
                 })
             }
 

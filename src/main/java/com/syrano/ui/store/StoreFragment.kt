@@ -131,6 +131,8 @@ class StoreFragment : Fragment(), StoreListener  {
         })
         viewModel.categories.observe(viewLifecycleOwner, object: Observer< List<ProductCategory>> {
             override fun onChanged(it: List<ProductCategory>) {
+                 // The chips are built once per view; a replayed or re-sent list finds them there.
+                 if (requireView().findViewById<ChipGroup>(R.id.categoryGroup).childCount > 0) return
                  // An empty category list adds no chips, not even "All", so no category gets
                  // checked.
                  if (it.isNotEmpty()) {

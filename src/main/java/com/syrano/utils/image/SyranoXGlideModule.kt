@@ -55,7 +55,7 @@ class SyranoXGlideModule : AppGlideModule() {
             val mRequestOptions = RequestOptions()
                 .signature(ObjectKey(System.currentTimeMillis() / (24 * 60 * 60 * 1000)))
                 .override(Target.SIZE_ORIGINAL)
-                .encodeFormat(Bitmap.CompressFormat.JPEG)
+                .encodeFormat(Bitmap.CompressFormat.PNG)
                 .encodeQuality(100)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .format(DecodeFormat.PREFER_ARGB_8888)

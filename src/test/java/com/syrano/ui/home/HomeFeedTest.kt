@@ -17,10 +17,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.queue.QueueFeedAdapter
+import app.queue.ui.QueueViewHolder
 import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,12 +55,20 @@ class HomeFeedTest : MainScreenCase() {
             (row("p03").findViewById<View>(R.id.richLinkView) as ViewGroup).let { texts(it) }.takeIf { "Office hours change" in it }
         }
         // video: the player's placeholder shows the video; a tap opens the full-screen player
-        val player = row("p25").findViewById<ViewGroup>(R.id.youtube_player_view)
+        val video = row("p25")
+        val player = video.findViewById<ViewGroup>(R.id.youtube_player_view)
         until("the video") { texts(player).takeIf { "openDay2020" in it } }
+        // the row bound again, saved and then not, as a bookmark toggle does
+        val holder = list.getChildViewHolder(video) as QueueViewHolder
+        val post = (list.adapter as QueueFeedAdapter).currentList!![holder.adapterPosition]!!
+        holder.bind(post.copy(bookmarked = true))
+        holder.bind(post)
+        assertEquals("Save", video.findViewById<TextView>(R.id.textViewSave).text.toString())
         player.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
         assertEquals("openDay2020", started.getStringExtra("videoId"))
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -28,6 +28,7 @@ class MyOrdersAndServicesTest : MainScreenCase() {
         waitFor(Duration.ofMillis(100)) { main.findViewById<RecyclerView>(R.id.recyclerViewOrders)?.adapter?.itemCount == 2 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerViewOrders)
         layout()
+        // order 12's product has no photo
         val rows = (0 until 2).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#11", "Asha Menon", "₹250", "Order Accepted", "Not Paid")) })
         assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#12", "Ravi Kumar", "₹120", "Order Delivered", "Paid")) })

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import app.feed.queue.QueueFeedAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import d.i.a.b.d.n.q_2
 import java.io.File
 import java.net.URL
 
@@ -108,6 +111,11 @@ class PostScreensTest : MainScreenCase() {
         tapLink(row("(post 22)").findViewById(R.id.textViewPostDescription))
         assertEquals(R.id.navigation_queue, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
         until("the single post") { rows().takeIf { it == listOf(post22) } }
+
+        // the last bookmark taken off leaves the list empty
+        main.findNavController(R.id.nav_host_fragment).navigateUp()
+        row("(post 22)").findViewById<View>(R.id.imageViewBookmark).performClick()
+        until("no bookmarks") { rows().takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -130,6 +138,11 @@ class PostScreensTest : MainScreenCase() {
         val picture = bytes(card.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val shown = sheet.findViewById<View>(R.id.staticPostLayout)
         assertEquals(shown.width to shown.height, picture.width to picture.height)
+
+        // a post with no image to save says so
+        val timetable = (openPost("p05", "(post 5)").parent as RecyclerView).adapter as QueueFeedAdapter
+        q_2.g5(main, timetable.currentList!!.single()!!.let { it.copy(attachments = it.attachments + it.attachments) })
+        until("the note") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Unable to share this..." } }
 
         // images, each saved from the stand-in's media
         val images = openPost("p04", "(post 4)")
@@ -168,5 +181,12 @@ class PostScreensTest : MainScreenCase() {
         tapLink(openPost("p03", "(post 3)").findViewById(R.id.textViewPostDescription))
         val view = until("the link") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals(main.getString(R.string.media_base_url) + "/notice.html", view.dataString)
+
+        // a post the stand-in does not have ends the spinner on an empty screen
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_queue, bundleOf("_id" to "p99"))
+        until("the spinner gone") {
+            main.findViewById<View>(R.id.nav_host_fragment).findViewById<View>(R.id.progress_circular).takeIf { it.visibility == View.GONE }
+        }
+        assertEquals(emptyList<String>(), rows())
     }
 }

@@ -3,9 +3,12 @@ package com.syrano.ui.store
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.store.StoreViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -52,10 +55,18 @@ class StoreCartTest : MainScreenCase() {
         search.setQuery("", false)
         await { names().size == 5 }
 
+        var categoryLists = 0
+        ViewModelProvider(current()!!).get(StoreViewModel::class.java).categories.observeForever { categoryLists++ }
         row("Tomato").performClick()
         await { current() is ShowProductFragment }
         assertEquals("Tomato", text(R.id.txtProductName))
         assertEquals("Fresh tomatoes", text(R.id.txtProductDesc))
+
+        // back in the store, the kept categories and those asked for again give one chip each
+        main.onBackPressed()
+        await { current() is StoreFragment && categoryLists == 2 }
+        val shown = main.findViewById<ChipGroup>(R.id.categoryGroup)
+        assertEquals(listOf("All", "Groceries", "Vegetables", "Household"), (0 until shown.childCount).map { (shown.getChildAt(it) as Chip).text.toString() })
     }
 
     @Test
@@ -87,10 +98,13 @@ class StoreCartTest : MainScreenCase() {
         assertEquals("Total ₹ 250", text(R.id.txttotal))
         assertFalse(main.findViewById<Button>(R.id.btnContinue).isEnabled)
 
+        // a cleared quantity field counts from the cart's quantity
+        cartRows.getChildAt(0).findViewById<EditText>(R.id.edtQty).setText("")
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPAdd).performClick()
         await { text(R.id.txttotal) == "Total ₹ 500" }
         assertTrue(main.findViewById<Button>(R.id.btnContinue).isEnabled)
         assertEquals(View.GONE, main.findViewById<View>(R.id.txtOrderLimit).visibility)
+        cartRows.getChildAt(0).findViewById<EditText>(R.id.edtQty).setText("")
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()
         await { text(R.id.txttotal) == "Total ₹ 250" && !main.findViewById<Button>(R.id.btnContinue).isEnabled }
         cartRows.getChildAt(0).findViewById<View>(R.id.btnPMin).performClick()

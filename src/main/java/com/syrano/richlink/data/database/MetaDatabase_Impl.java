@@ -27,7 +27,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 1; a different stored version with no migration goes through the
+    // Schema version 2; a different stored version with no migration goes through the
     // drop-and-recreate path in b.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override

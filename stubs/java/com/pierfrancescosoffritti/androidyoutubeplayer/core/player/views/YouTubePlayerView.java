@@ -59,6 +59,10 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         return fullScreenListeners.add(listener);
     }
 
+    public boolean removeFullScreenListener(YouTubePlayerFullScreenListener listener) {
+        return fullScreenListeners.remove(listener);
+    }
+
     public boolean isFullScreen() {
         return fullScreen;
     }
