@@ -23,6 +23,8 @@ public class HomeToOrderDirections implements NavDirections {
      * postId is the only required argument; navArgsMarker is never read.
      */
     public HomeToOrderDirections(String postId, NavArgsMarker navArgsMarker) {
+        // Always stored, so isFromEkart() never unboxes null for instances built here.
+        this.arguments.put("isFromEkart", false);
         if (postId == null) {
             throw new IllegalArgumentException("Argument \"postId\" is marked as non-null but was passed a null value.");
         } else {

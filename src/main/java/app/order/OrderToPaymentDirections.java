@@ -16,13 +16,14 @@ public class OrderToPaymentDirections implements NavDirections {
     public final HashMap arguments;
 
     /**
-     * The marker parameter is never read; only amount is stored, so orderId and isFromEkart stay
-     * absent until something else puts them in the map.
+     * The marker parameter is never read; amount and isFromEkart (false) are stored, so orderId
+     * stays absent until something else puts it in the map.
      */
     public OrderToPaymentDirections(String amount, OrderActionMarker marker) {
         this.arguments = new HashMap();
         if (amount != null) {
             this.arguments.put("amount", amount);
+            this.arguments.put("isFromEkart", false);
             return;
         }
         // Reached only when amount is null; the map then stays empty and no object is returned.
@@ -63,7 +64,7 @@ public class OrderToPaymentDirections implements NavDirections {
 
     public boolean isFromEkart() {
         // Unboxes the stored Boolean, so this throws NullPointerException when isFromEkart was
-        // never put in the map, which is the state the constructor leaves.
+        // never put in the map; the constructor always puts it.
         return ((Boolean) this.arguments.get("isFromEkart")).booleanValue();
     }
 

@@ -55,6 +55,8 @@ public class CartToOrderArgs implements NavDirections {
 
     public CartToOrderArgs(String postId, EmptyArgs emptyargs) {
         arguments = new HashMap();
+        // Always stored, so isFromEkart() never unboxes null for instances built here.
+        arguments.put("isFromEkart", false);
         // postId is the one required argument; null is rejected here so the bundle always carries
         // it.
         if (postId == null) {

@@ -7,7 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.order.CartToOrderArgs
 import app.data.repository.CartRepository
+import app.home.HomeToOrderDirections
+import app.order.OrderToPaymentDirections
 import com.google.android.gms.maps.model.LatLng
 import com.syrano.ui.MainScreenCase
 import com.syrano.activesystems.R
@@ -103,6 +106,13 @@ class OrderFlowTest : MainScreenCase() {
         assertEquals(R.id.navigation_order_finish, destination())
         assertEquals("Order #1003", text(R.id.txtOrderId))
         assertEquals("Payment: Pay later", text(R.id.txtPaymentMode))
+
+        // the directions these screens build compare, hash and print
+        listOf({ CartToOrderArgs("", null) }, { HomeToOrderDirections("p23", null) }, { OrderToPaymentDirections("150", null) }).forEach { make ->
+            assertEquals(make(), make())
+            assertEquals(make().hashCode(), make().hashCode())
+            assertTrue(make().toString().contains("isFromEkart=false"))
+        }
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id)?.text.toString()
