@@ -29,9 +29,10 @@ class ChannelsAdapter(private var channelClickListener: ChannelListener, private
             }
 
             override fun areContentsTheSame(oldItem: QChannels, newItem: QChannels): Boolean {
-                // Relies on QChannels equality; if that is identity, every refreshed list rebinds
+                // A row's click listener keeps the channel it was bound with; by identity, not
+                // QChannels equality, every refreshed list rebinds
                 // all rows.
-                return oldItem.equals(newItem)
+                return oldItem === newItem
             }
 
         }

@@ -32,7 +32,8 @@ public class QueueUpdateAction implements Function1<Continuation<? super Unit>, 
         Continuation completion = (Continuation) continuation;
         ChannelDao channelDao = this.dao;
         List list = this.queues;
-        // The caller runs this inside one transaction, so a failing insert also undoes the clear.
+        // The clear runs in its own transaction, committed before the insert starts, so a failing
+        // insert leaves the table empty.
         if (this.replace) {
             // Clear the table before inserting the new rows
             channelDao.database.assertNotSuspendingTransaction();

@@ -1,6 +1,5 @@
 package app.data.repository
 
-import androidx.room.withTransaction
 import app.data.dao.ChannelDao
 import app.data.dao.QueueUpdateAction
 import com.syrano.data.model.QChannels
@@ -9,11 +8,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Stores the channels from the server; replace clears the table first, in the same transaction as
- * the insert. The clear is a blocking statement, so the whole update runs off the main thread.
+ * Stores the channels from the server; replace clears the table first. The clear is a blocking
+ * statement, so the whole update runs off the main thread.
  */
 suspend fun ChannelRepository.setItems(items: List<QChannels>, replace: Boolean) = withContext(Dispatchers.IO) {
-    (channelDao as ChannelDao).database.withTransaction {
-        suspendCoroutineUninterceptedOrReturn<Unit> { QueueUpdateAction(channelDao as ChannelDao, items, replace, false).invoke(it) }
-    }
+    suspendCoroutineUninterceptedOrReturn<Unit> { QueueUpdateAction(channelDao as ChannelDao, items, replace, false).invoke(it) }
 }

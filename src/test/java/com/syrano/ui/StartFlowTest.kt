@@ -65,14 +65,27 @@ class StartFlowTest {
         waitFor(Duration.ofMillis(100)) { prefs().getString("channels", "") == "c1" }
         assertTrue(FirebaseMessaging.getInstance().topics.contains("c1"))
 
+        // a list loaded again while the screen opens must not tick the first channel back
+        val settled = System.currentTimeMillis() + 1500
+        waitFor(Duration.ofMillis(100)) { System.currentTimeMillis() > settled }
+        layOut(channels)
+        val rows = channels.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.linearLayoutChannel).performClick()
+        waitFor(Duration.ofMillis(100)) { prefs().getString("channels", "") == "c1,c3" }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linearLayoutChannel).performClick()
+        idle()
+        assertEquals("c3", prefs().getString("channels", ""))
+        assertFalse(FirebaseMessaging.getInstance().topics.contains("c1"))
+
         channels.findViewById<View>(R.id.buttonFinish).performClick()
         assertTrue(channels.isFinishing)
         val mainIntent = shadowOf(channels).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(Duration.ofMillis(100)) { list.adapter!!.itemCount == 10 }
-        assertEquals("c1", prefs().getString("channels_selection", ""))
-        assertTrue((list.adapter as QueueFeedAdapter).currentList!!.any { it._id == "p23" })
+        waitFor(Duration.ofMillis(100)) { list.adapter!!.itemCount == 8 }
+        assertEquals("c3", prefs().getString("channels_selection", ""))
+        assertTrue((list.adapter as QueueFeedAdapter).currentList!!.any { it._id == "p24" })
+        assertFalse((list.adapter as QueueFeedAdapter).currentList!!.any { it._id == "p23" })
 
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertTrue(again.isFinishing)
@@ -112,10 +125,7 @@ class StartFlowTest {
             val channels = Robolectric.buildActivity(ChannelActivity::class.java, Intent(app, ChannelActivity::class.java)).setup().get()
             val list = channels.findViewById<RecyclerView>(R.id.recyclerView)
             waitFor(Duration.ofMillis(100)) { list.adapter!!.itemCount == 3 }
-            channels.window.decorView.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 720, 1280)
-            }
+            layOut(channels)
             list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.linearLayoutChannel).performClick()
             idle()
             assertEquals(app.getString(R.string.error_category_message), ShadowToast.getTextOfLatestToast())
@@ -127,6 +137,11 @@ class StartFlowTest {
     }
 
     private fun prefs() = app.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
+
+    private fun layOut(activity: Activity) = activity.window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1280)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
