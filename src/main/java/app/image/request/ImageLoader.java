@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -60,13 +59,10 @@ public final class ImageLoader {
         imageRequestBuilder.load(uri);
         // The transition comes from a shared factory in the Glide module; a null factory fails
         // here instead of during the load.
-        DrawableCrossFadeFactory transitionFactory = SyranoXGlideModule.crossFadeOptions;
-        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-        transitionOptions.crossFade(transitionFactory);
-        imageRequestBuilder.transition(transitionOptions);
+        imageRequestBuilder.transition(new DrawableTransitionOptions().crossFade(SyranoXGlideModule.crossFadeOptions));
         // Integer.MIN_VALUE for both sides makes the size override the original image size instead
         // of a fixed width and height.
-        RequestBuilder request = (ImageRequestBuilder) imageRequestBuilder.placeholder(circularProgressDrawable)
+        RequestBuilder request = imageRequestBuilder.placeholder(circularProgressDrawable)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         // Both callbacks return false, so Glide still sets the resource or error on the target

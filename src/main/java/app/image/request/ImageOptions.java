@@ -40,13 +40,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions encodeQuality(int timeout) {
-        return (ImageOptions) super.encodeQuality(timeout);
+    public ImageOptions encodeQuality(int quality) {
+        return (ImageOptions) super.encodeQuality(quality);
     }
 
     @Override
-    public ImageOptions error(int value) {
-        return (ImageOptions) super.error(value);
+    public ImageOptions error(int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      */
     @Override
     public ImageOptions override(int width) {
-        return (ImageOptions) override(width, width);
+        return override(width, width);
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions signature(@NonNull Key strategy) {
-        return (ImageOptions) super.signature(strategy);
+    public ImageOptions signature(@NonNull Key signature) {
+        return (ImageOptions) super.signature(signature);
     }
 
     @Override

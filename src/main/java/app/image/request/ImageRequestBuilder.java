@@ -48,8 +48,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> signature(Key strategy) {
-        return (ImageRequestBuilder) super.signature(strategy);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder) super.signature(signature);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> encodeQuality(int timeout) {
-        return (ImageRequestBuilder) super.encodeQuality(timeout);
+    public ImageRequestBuilder<TranscodeType> encodeQuality(int quality) {
+        return (ImageRequestBuilder) super.encodeQuality(quality);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> error(int value) {
-        return (ImageRequestBuilder) super.error(value);
+    public ImageRequestBuilder<TranscodeType> error(int resourceId) {
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @Override

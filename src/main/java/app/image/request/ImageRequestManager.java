@@ -55,7 +55,7 @@ public class ImageRequestManager extends RequestManager {
     @NonNull
     @Override
     public RequestBuilder<Drawable> load(@Nullable String string) {
-        return (ImageRequestBuilder<Drawable>) asDrawable().load(string);
+        return asDrawable().load(string);
     }
 
     /**
