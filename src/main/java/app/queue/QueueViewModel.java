@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -52,14 +53,13 @@ public final class QueueViewModel extends AndroidViewModel {
     queueFactory = Transformations.map(this.queueId, queueMapper);
     Context context = application.getApplicationContext();
     // The boundary callback's work runs in this view model's scope.
-    CoroutineScope scope = s.a.a.b.a.A0(this);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
     queueBoundary = new SingleQueueBoundaryCallback(context, repository, scope);
     boundaryCallback = queueBoundary;
     // Builds a new paged list each time the queue's data source factory changes
-    queues = s.a.a.b.a.z1(queueFactory, new Function() {
+    queues = Transformations.switchMap(queueFactory, new Function<DataSource.Factory<Integer, Queue>, LiveData<PagedList<Queue>>>() {
       @Override
-      public Object apply(Object o) {
-        DataSource.Factory input = (DataSource.Factory) o;
+      public LiveData<PagedList<Queue>> apply(DataSource.Factory<Integer, Queue> input) {
         // Hands the callback the current id holder before the list for the new factory is built.
         queueBoundary.setQueueId(queueId);
         PagedList.Config config = PagingDefaults.defaultConfig;
@@ -83,7 +83,7 @@ public final class QueueViewModel extends AndroidViewModel {
    * Toggles the bookmark of the queue.
    */
   public final void bookmarkQueue(String queueId) {
-    BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, continuation) -> BookmarkQueueCoroutineKt.bookmarkQueue(this, queueId, continuation));
   }
 }

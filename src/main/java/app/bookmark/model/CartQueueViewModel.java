@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -61,7 +62,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
      * Toggles the bookmark of the queue from the bookmarks screen.
      */
     public final void updateBookmark(String queueId) {
-        BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> sourceFactory.pinDao.updateBookmark(queueId, continuation));
     }
 }

@@ -23,6 +23,7 @@ import timber.log.Timber
 
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
@@ -96,7 +97,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             val markerWithTitle = getMarkerwithTitle(markerOptions)
             mMap.addMarker(markerWithTitle)
             selectedLocation = LatLng(lat, lon)
-            mMap.animateCamera(d.i.a.b.d.n.q_2.a4(LatLng(lat, lon), 12f))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), 12f))
         } else {
             setupMap()
         }
