@@ -42,7 +42,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
 
         DataSource.Factory<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
         PagedList.Config config = PagingDefaults.defaultConfig;
-        Executor mainExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // Both checks run before the paged list is built so a missing config or factory fails at
         // once.
         if (config == null) {
@@ -54,7 +54,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
         LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
-                .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
+                .setBoundaryCallback(boundaryCallback).setFetchExecutor(fetchExecutor).build();
         pagedList = livePagedList;
     }
 
