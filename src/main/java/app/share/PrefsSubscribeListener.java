@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Completion listener that records whether the topic subscription task finished successfully.
  */
-public final class PrefsSubscribeListener<TResult> implements OnCompleteListener<Void> {
+public final class PrefsSubscribeListener implements OnCompleteListener<Void> {
     public final SharedPreferences preferences;
 
     public PrefsSubscribeListener(SharedPreferences preferences) {

@@ -18,11 +18,11 @@ public final class SafeTask extends Lambda<Unit> implements Function0<Unit> {
         // Catching Throwable keeps a pool thread from dying; with a null handler the failure is
         // silently dropped.
         try {
-            Unit result = (Unit)this.action.invoke(this.weakRef);
+            this.action.invoke(this.weakRef);
         } catch (final Throwable throwable) {
             Function1 handler = this.errorHandler;
             if (handler != null) {
-                Unit handled = (Unit)handler.invoke(throwable);
+                handler.invoke(throwable);
             }
         }
 

@@ -56,7 +56,7 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
             Attachments attachment = (Attachments)attachments.get(0);
             if (attachment.getType().equals("image")) {
                 ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
-                request.load(new StringBuilder().append(activity.getString(R.string.media_base_url)).append(attachment.getLink()).toString());
+                request.load(activity.getString(R.string.media_base_url) + attachment.getLink());
                 // Integer.MIN_VALUE for both sizes asks for the image at its original dimensions.
                 FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 // Blocks until the image loads, so this must run off the main thread.
@@ -97,10 +97,10 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
             for (Attachments attachment : (List<Attachments>) attachments) {
                 if (attachment.getType().equals("image")) {
                     ImageRequestBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(this.activity)).asBitmap();
-                    request.load(new StringBuilder().append(activity.getString(R.string.media_base_url)).append(attachment.getLink()).toString());
+                    request.load(activity.getString(R.string.media_base_url) + attachment.getLink());
                     FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     try {
-                        bitmap = (Bitmap)target.get();
+                        bitmap = target.get();
                     } catch (InterruptedException | ExecutionException e) {
                         throw new RuntimeException(e);
                     }
@@ -123,8 +123,7 @@ public final class ShareAttachmentsLambda extends Lambda<Unit> implements Functi
                     continue;
                 }
 
-                String log = new StringBuilder().append("post id = ").append(queue.get_id()).append("  Unable to share the external image.. due to file type mismatch ").toString();
-                Timber.e(log, new Object[0]);
+                Timber.e("post id = " + queue.get_id() + "  Unable to share the external image.. due to file type mismatch ");
             }
 
             // If no image could be saved, the user sees a toast instead of an empty chooser.
