@@ -38,6 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 public final class ChannelActivity extends AppCompatActivity implements ChannelListener {
     public SharedPreferences preferences;
@@ -91,10 +92,9 @@ public final class ChannelActivity extends AppCompatActivity implements ChannelL
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(this.channelsAdapter);
-        this.channelViewModel.channels.observe(this, new Observer() {
+        this.channelViewModel.channels.observe(this, new Observer<PagedList<QChannels>>() {
             @Override
-            public void onChanged(Object o) {
-                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
+            public void onChanged(PagedList<QChannels> pagedList) {
                 ChannelActivity.this.channelsAdapter.submitList(pagedList);
             }
         });

@@ -43,15 +43,14 @@ public final class ChannelSubscriptionListener<TResult> implements OnCompleteLis
                 // "a,b".
                 PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
                 PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
-                RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
                 // Notifies a change of one item at position so only that row rebinds.
-                adapter.notifyItemChanged(position);
+                ((ChannelActivity) activity).channelsAdapter.notifyItemChanged(position);
             } else {
                 // The unsubscribe failure log reuses the subscribe prefix text.
                 StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
                 Exception exception = task.getException();
                 String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
-                Timber.e(message, new Object[0]);
+                Timber.e(message);
             }
             // Returns before the refresh indicator is cleared; on unsubscribe the activity already
             // cleared it when it sent the request.
@@ -61,13 +60,12 @@ public final class ChannelSubscriptionListener<TResult> implements OnCompleteLis
             ((ArrayList) channelIds).add(((QChannels) channel).get_id());
             PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels", StringUtil.join((ArrayList) channelIds, ","));
             PreferenceUtils.instance.putPreference(((ChannelActivity) activity).preferences, "channels_selection", StringUtil.join((ArrayList) channelIds, ","));
-            RecyclerView.Adapter adapter = ((ChannelActivity) activity).channelsAdapter;
-            adapter.notifyItemChanged(position);
+            ((ChannelActivity) activity).channelsAdapter.notifyItemChanged(position);
         } else {
             StringBuilder builder = new StringBuilder().append("subscribeToTopic channel subscription ");
             Exception exception = task.getException();
             String message = builder.append(exception != null ? exception.getLocalizedMessage() : null).toString();
-            Timber.e(message, new Object[0]);
+            Timber.e(message);
         }
         SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ChannelActivity) activity)._$_findCachedViewById(ViewIds.swipeRefreshLayout);
         layout.setRefreshing(false);
