@@ -27,6 +27,7 @@ import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import com.syrano.utils.PostType
 import app.listener.QueueListener
 import app.bookmark.model.CartQueueViewModel as BookmarkViewModel
+import app.home.HomeToOrderDirections
 import com.syrano.ui.service.notifyAll
 import d.i.a.b.d.n.q_2
 
@@ -108,7 +109,7 @@ class BookmarkFragment : Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View, queue: Queue) {
-        findNavController().navigate(R.id.navigation_order, app.home.HomeToOrderDirections(queue).getArguments())
+        findNavController().navigate(R.id.navigation_order, HomeToOrderDirections(queue).getArguments())
     }
 
     /**

@@ -30,6 +30,7 @@ import app.cart.help.QueueShareDialog
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
 import com.syrano.utils.PostType
 import app.listener.QueueListener
+import app.home.HomeToOrderDirections
 import app.queue.QueueFragmentArgs
 import app.queue.QueueViewModel
 
@@ -301,7 +302,7 @@ class QueueFragment : androidx.fragment.app.Fragment(), QueueListener {
     }
 
     override fun onQueueViewClick(view: View, queue: Queue) {
-        findNavController().navigate(R.id.action_navigation_queue_to_navigation_order, app.home.HomeToOrderDirections(queue).getArguments())
+        findNavController().navigate(R.id.action_navigation_queue_to_navigation_order, HomeToOrderDirections(queue).getArguments())
     }
 
 
