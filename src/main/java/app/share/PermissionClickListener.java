@@ -1,7 +1,10 @@
 package app.share;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click handler that asks for the battery-optimization permission from the given activity.
@@ -16,6 +19,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Request code 100 identifies this request when the permission result comes back.
-        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"}, 100);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}, 100);
     }
 }
