@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Completes a request started by ChannelBoundaryCallback and clears its loading flag on every
@@ -35,6 +36,6 @@ class ChannelResponseCallback(private val boundaryCallback: ChannelBoundaryCallb
 
     override fun onFailure(call: Call<ResponseChannels>, t: Throwable) {
         boundaryCallback._loading.value = false
-        timber.log.Timber.e("error ${t.localizedMessage}")
+        Timber.e("error ${t.localizedMessage}")
     }
 }

@@ -12,6 +12,7 @@ import app.feed.queue.QueueFeedAdapter
 import app.home.SlideUpTimer
 import com.syrano.data.model.Queue
 import com.syrano.activesystems.R
+import com.syrano.ui.service.notifyAll
 
 class FeedObserver<T>(private val adapter: QueueFeedAdapter,
                       val fragment: HomeFragment,
@@ -36,7 +37,7 @@ class FeedObserver<T>(private val adapter: QueueFeedAdapter,
             fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
 
             // Wakes any thread waiting on the feed source's lock now that data has arrived.
-            synchronized(fragment.viewModelOf().database.lock) { (fragment.viewModelOf().database.lock as java.lang.Object).notifyAll() }
+            synchronized(fragment.viewModelOf().database.lock) { fragment.viewModelOf().database.lock.notifyAll() }
             adapter.submitList(it)
         } else {
             // The index check stops the same placeholder from being added twice, which would throw
