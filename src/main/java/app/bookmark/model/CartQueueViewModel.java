@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -41,7 +42,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
 
         DataSource.Factory<Integer, Queue> dataSourceFactory = sourceFactory.pinnedQueues;
         PagedList.Config config = PagingDefaults.defaultConfig;
-        Executor mainExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // Both checks run before the paged list is built so a missing config or factory fails at
         // once.
         if (config == null) {
@@ -53,7 +54,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
         // Pages are fetched on the IO executor and delivered on the main executor; the boundary
         // callback is told when the list runs out of data.
         LiveData<PagedList<Queue>> livePagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
-                .setBoundaryCallback(boundaryCallback).setFetchExecutor(mainExecutor).build();
+                .setBoundaryCallback(boundaryCallback).setFetchExecutor(fetchExecutor).build();
         pagedList = livePagedList;
     }
 
@@ -61,7 +62,7 @@ public final class CartQueueViewModel extends AndroidViewModel {
      * Toggles the bookmark of the queue from the bookmarks screen.
      */
     public final void updateBookmark(String queueId) {
-        BuildersKt.launch(s.a.a.b.a.A0(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> sourceFactory.pinDao.updateBookmark(queueId, continuation));
     }
 }
