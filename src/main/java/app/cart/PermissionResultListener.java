@@ -5,12 +5,13 @@ import com.syrano.ui.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * <code>PermissionResultListener</code> checks the received info and, while its status is 2,
- * starts the flow for type 1, or else for type 0, with request code 101.
+ * starts the immediate flow, or else the flexible one, with request code 101.
  */
 public final class PermissionResultListener<ResultT> implements OnSuccessListener {
 
@@ -32,16 +33,14 @@ public final class PermissionResultListener<ResultT> implements OnSuccessListene
     public void onSuccess(Object result) {
         // The result is expected to be an a that is also an i; any other type fails the cast.
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
-        int installStatus = updateInfo.updateAvailability();
         // A non-null return from a() for type 1 is required before the flow for that type is
         // started.
-        if (installStatus == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-            this.callback.startUpdateFlowForResult(updateInfo, 1, this.activity, 101);
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+            this.callback.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, 101);
             return;
         }
-        int installStatus1 = updateInfo.updateAvailability();
-        if (installStatus1 == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-            this.callback.startUpdateFlowForResult(updateInfo, 0, this.activity, 101);
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+            this.callback.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, this.activity, 101);
         }
     }
 }
