@@ -13,7 +13,7 @@ import androidx.paging.PagedList;
  * <code>R.id.bottom_nav_cart</code> everytime there is a change in
  * the observed list.
  */
-public final class CartBadgeUpdater<T> implements Observer {
+public final class CartBadgeUpdater implements Observer<PagedList<Integer>> {
 
     public final MainActivity activity;
 
@@ -22,8 +22,7 @@ public final class CartBadgeUpdater<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
-        PagedList<Integer> it = (PagedList<Integer>) t;
+    public void onChanged(PagedList<Integer> it) {
 
         // A missing first element is treated as an empty cart, so the badge is hidden instead of
         // failing on unboxing.

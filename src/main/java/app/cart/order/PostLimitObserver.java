@@ -15,11 +15,11 @@ import androidx.lifecycle.Observer;
  * <code>txtOrderLimit</code> and disables <code>btnContinue</code>; otherwise the text is hidden
  * and <code>btnContinue</code> is enabled.
  */
-public final class PostLimitObserver<T> implements Observer {
+public final class PostLimitObserver implements Observer<Integer> {
     public final CartFragment.ContinueAction owner;
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Integer t) {
         // Cast to Integer; a null value would fail on unboxing.
         int limit = (Integer) t;
         // -1 blocks continuing with no message; 0 means no minimum and always allows it.

@@ -53,7 +53,7 @@ class CartFragment : Fragment(), CartListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val mainActivity = activity as MainActivity
         mainActivity.getBottomNavigationView().visibility = View.VISIBLE
-        viewModel.cartCount.observe(viewLifecycleOwner, CartBadgeUpdater<Int>(mainActivity))
+        viewModel.cartCount.observe(viewLifecycleOwner, CartBadgeUpdater(mainActivity))
         onRefresh()
 
         val cartAdapter = CartAdapter(requireActivity(), this)
@@ -63,7 +63,7 @@ class CartFragment : Fragment(), CartListener {
         }
         val continueAction = ContinueAction(this, view.findViewById(R.id.btnContinue))
         continueAction.continueButton.setOnClickListener(continueAction)
-        val limitObserver = PostLimitObserver<Int>(continueAction)
+        val limitObserver = PostLimitObserver(continueAction)
         viewModel.cartPages.observe(viewLifecycleOwner, Observer {
             cartAdapter.submitList(it)
             cartTotal = it.sumOf { cart -> cart.priceUnit.toDouble() * cart.quantity.toInt() }

@@ -112,7 +112,7 @@ class StoreFragment : Fragment(), StoreListener  {
             ).enqueue(StoreCategoriesCallback(viewModel))
         // The bottom navigation is shown again each time this view is created.
         bottomNav.visibility=View.VISIBLE
-        viewModel.cartCount.observe(viewLifecycleOwner, CartBadgeUpdater<Int>(activity as MainActivity))
+        viewModel.cartCount.observe(viewLifecycleOwner, CartBadgeUpdater(activity as MainActivity))
 
         storeAdapter = StoreAdapter(requireActivity(), this)
         recyclerViewStore = view.findViewById(R.id.recyclerViewStore)
