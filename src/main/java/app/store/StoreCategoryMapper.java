@@ -11,6 +11,7 @@ import app.ui.util.PagingDefaults;
 import java.util.concurrent.Executor;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -19,7 +20,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Turns a category id into a paged store list, rebuilding the data source for each category.
  */
-public final class StoreCategoryMapper<I, O> implements Function<I, O> {
+public final class StoreCategoryMapper implements Function<String, LiveData<PagedList<Store>>> {
 
   public final StoreViewModel.StoreOwner owner;
 
@@ -28,7 +29,7 @@ public final class StoreCategoryMapper<I, O> implements Function<I, O> {
   }
 
   @Override
-  public O apply(I o) {
+  public LiveData<PagedList<Store>> apply(String o) {
     String category = (String) o;
     // "0" selects all stores, any other value filters by category
     if (category.equals("0")) {
@@ -42,7 +43,7 @@ public final class StoreCategoryMapper<I, O> implements Function<I, O> {
         throw new IllegalArgumentException("DataSource.Factory must be provided");
       }
       StoreBoundaryCallback syncManager = viewModel.syncManager;
-      return (O) new LivePagedListBuilder<>(
+      return new LivePagedListBuilder<>(
           stores,
           config).setBoundaryCallback(syncManager).build();
     } else {
@@ -63,7 +64,7 @@ public final class StoreCategoryMapper<I, O> implements Function<I, O> {
         throw new IllegalArgumentException("PagedList.Config must be provided");
       }
       StoreBoundaryCallback syncManager = owner.viewModel.syncManager;
-      return (O) new LivePagedListBuilder<>(
+      return new LivePagedListBuilder<>(
           dataSourceFactory,
           config).setBoundaryCallback(syncManager).build();
     }

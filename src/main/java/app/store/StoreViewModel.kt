@@ -94,7 +94,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                     // no
                     Transformations.switchMap(
                         categoryFilter,
-                        StoreCategoryMapper<String, LiveData<PagedList<Store>>>(StoreOwner(this@StoreViewModel))
+                        StoreCategoryMapper(StoreOwner(this@StoreViewModel))
                     )
                 } else {
                     // yes, so create store query
