@@ -22,8 +22,6 @@ public final class SettingsCallback implements Callback<ResponseSettings> {
     @Override
     public void onResponse(Call<ResponseSettings> call, Response<ResponseSettings> response) {
         List<UserSettings> data;
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
         if (response.isSuccessful()) {
             ResponseSettings body = response.body();
             if (!(body == null || (data = body.getData()) == null || !(!data.isEmpty()))) {
@@ -43,8 +41,6 @@ public final class SettingsCallback implements Callback<ResponseSettings> {
 
     @Override
     public void onFailure(Call<ResponseSettings> call, Throwable th) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "t");
         // A network failure is only logged; the view model keeps its previous values.
         Timber.e(th);
     }
