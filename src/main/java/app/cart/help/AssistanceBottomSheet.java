@@ -82,7 +82,7 @@ public final class AssistanceBottomSheet extends com.google.android.material.bot
                         whatsAppIntent.setPackage("com.whatsapp");
                         AssistanceBottomSheet.this.startActivity(whatsAppIntent);
                     } else {
-                        Toast.makeText(AssistanceBottomSheet.this.getContext(), (CharSequence) "Whatsapp not installed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AssistanceBottomSheet.this.getContext(), "Whatsapp not installed", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -128,7 +128,7 @@ public final class AssistanceBottomSheet extends com.google.android.material.bot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 with the bottom sheet theme is applied before the dialog is created.
-        this.setStyle(0, R.style.BaseBottomSheetDialog);
+        this.setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog);
     }
 
     @Override

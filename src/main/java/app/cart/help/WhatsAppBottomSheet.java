@@ -87,7 +87,7 @@ public final class WhatsAppBottomSheet extends com.google.android.material.botto
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, R.style.BaseBottomSheetDialog);
+        this.setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog);
         // Analytics is fetched once at creation; without an activity it stays null for this
         // sheet's life.
         FragmentActivity activity = this.getActivity();
