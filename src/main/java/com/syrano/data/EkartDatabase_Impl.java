@@ -33,22 +33,20 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `cart` (`productId` TEXT NOT NULL, `ProductName` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `priceUnit` TEXT NOT NULL, `image` TEXT NOT NULL, `quantity` TEXT NOT NULL, PRIMARY KEY(`productId`))");
                 // All three tables and the master row are created in this one callback. A new
                 // table must be added here, dropped in b, and checked in g.
-                SupportSQLiteDatabase db = _db;
-                db.execSQL("CREATE TABLE IF NOT EXISTS `store` (`productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `image` TEXT NOT NULL, `price` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `IsOutOfStock` INTEGER NOT NULL, `status` TEXT NOT NULL, `isInCart` TEXT, `quantity` TEXT, `description` TEXT, `categoryId` TEXT NOT NULL, PRIMARY KEY(`productId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `product_category` (`categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`categoryId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `store` (`productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `image` TEXT NOT NULL, `price` TEXT NOT NULL, `measurement` TEXT NOT NULL, `unit` TEXT NOT NULL, `IsOutOfStock` INTEGER NOT NULL, `status` TEXT NOT NULL, `isInCart` TEXT, `quantity` TEXT, `description` TEXT, `categoryId` TEXT NOT NULL, PRIMARY KEY(`productId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `product_category` (`categoryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`categoryId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay equal to the first hash passed to the helper below. A
                 // mismatch between the stored row and that argument makes the open fail, so change
                 // both together whenever any table changes.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5163f2bc3b8221a18b2620e8830d1fe2')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5163f2bc3b8221a18b2620e8830d1fe2')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `cart`");
-                SupportSQLiteDatabase db = _db;
-                db.execSQL("DROP TABLE IF EXISTS `store`");
-                db.execSQL("DROP TABLE IF EXISTS `product_category`");
+                _db.execSQL("DROP TABLE IF EXISTS `store`");
+                _db.execSQL("DROP TABLE IF EXISTS `product_category`");
                 // every registered callback must be non-null
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
@@ -104,17 +102,17 @@ public final class EkartDatabase_Impl extends EkartDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity equals the column count: seven columns for cart. Keep them in step
                 // when adding columns.
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
+                HashMap<String, TableInfo.Column> cartColumns = new HashMap<>(7);
                 // The fourth argument is the column's position in the primary key. Here 1 marks
                 // productId as the sole key, and 0 marks a non-key column.
-                hashMap.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
-                hashMap.put("ProductName", new TableInfo.Column("ProductName", "TEXT", true, 0, null, 1));
-                hashMap.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
-                hashMap.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
-                hashMap.put("priceUnit", new TableInfo.Column("priceUnit", "TEXT", true, 0, null, 1));
-                hashMap.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
-                hashMap.put("quantity", new TableInfo.Column("quantity", "TEXT", true, 0, null, 1));
-                TableInfo cartExpected = new TableInfo("cart", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                cartColumns.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
+                cartColumns.put("ProductName", new TableInfo.Column("ProductName", "TEXT", true, 0, null, 1));
+                cartColumns.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
+                cartColumns.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+                cartColumns.put("priceUnit", new TableInfo.Column("priceUnit", "TEXT", true, 0, null, 1));
+                cartColumns.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                cartColumns.put("quantity", new TableInfo.Column("quantity", "TEXT", true, 0, null, 1));
+                TableInfo cartExpected = new TableInfo("cart", cartColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo cartFound = TableInfo.read(_db, "cart");
                 // Validation stops at the first table that differs. The message names the model
                 // class and shows both the expected and the found schema.
@@ -122,37 +120,37 @@ public final class EkartDatabase_Impl extends EkartDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "cart(com.syrano.data.model.Cart).\n Expected:\n" + cartExpected + "\n Found:\n" + cartFound);
                 }
                 // The capacity is 13, one slot for each store column.
-                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(13);
-                hashMap2.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
-                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
-                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
-                hashMap2.put("price", new TableInfo.Column("price", "TEXT", true, 0, null, 1));
-                hashMap2.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
-                hashMap2.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> storeColumns = new HashMap<>(13);
+                storeColumns.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
+                storeColumns.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                storeColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                storeColumns.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                storeColumns.put("price", new TableInfo.Column("price", "TEXT", true, 0, null, 1));
+                storeColumns.put("measurement", new TableInfo.Column("measurement", "TEXT", true, 0, null, 1));
+                storeColumns.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
                 // The only INTEGER column in store, matching `IsOutOfStock` INTEGER NOT NULL
                 // above.
-                hashMap2.put("IsOutOfStock", new TableInfo.Column("IsOutOfStock", "INTEGER", true, 0, null, 1));
-                hashMap2.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                storeColumns.put("IsOutOfStock", new TableInfo.Column("IsOutOfStock", "INTEGER", true, 0, null, 1));
+                storeColumns.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
                 // These three columns pass false because the store table declares them without NOT
                 // NULL. Flipping a flag here without changing the CREATE statement makes
                 // validation fail.
-                hashMap2.put("isInCart", new TableInfo.Column("isInCart", "TEXT", false, 0, null, 1));
-                hashMap2.put("quantity", new TableInfo.Column("quantity", "TEXT", false, 0, null, 1));
-                hashMap2.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
-                hashMap2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
-                TableInfo storeExpected = new TableInfo("store", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                storeColumns.put("isInCart", new TableInfo.Column("isInCart", "TEXT", false, 0, null, 1));
+                storeColumns.put("quantity", new TableInfo.Column("quantity", "TEXT", false, 0, null, 1));
+                storeColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                storeColumns.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+                TableInfo storeExpected = new TableInfo("store", storeColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo storeFound = TableInfo.read(_db, "store");
                 if (!storeExpected.equals(storeFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "store(com.syrano.data.model.Store).\n Expected:\n" + storeExpected + "\n Found:\n" + storeFound);
                 }
-                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(3);
+                HashMap<String, TableInfo.Column> categoryColumns = new HashMap<>(3);
                 // Here categoryId is an INTEGER key, while store.categoryId is declared as TEXT.
                 // Each table is checked only against its own declaration.
-                hashMap3.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 1, null, 1));
-                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap3.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
-                TableInfo categoryExpected = new TableInfo("product_category", hashMap3, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                categoryColumns.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 1, null, 1));
+                categoryColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                categoryColumns.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                TableInfo categoryExpected = new TableInfo("product_category", categoryColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo categoryFound = TableInfo.read(_db, "product_category");
                 if (!categoryExpected.equals(categoryFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "product_category(com.syrano.data.model.ProductCategory).\n Expected:\n" + categoryExpected + "\n Found:\n" + categoryFound);
@@ -162,10 +160,10 @@ public final class EkartDatabase_Impl extends EkartDatabase {
             }
         }, "5163f2bc3b8221a18b2620e8830d1fe2", "935a0b7bffc03d18976dede8618b35cf");
         Context context = configuration.context;
-        String str = configuration.name;
+        String name = configuration.name;
         // A null context ends in IllegalArgumentException instead of building the helper.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+            SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
             return configuration.sqliteOpenHelperFactory.create(config);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
