@@ -21,8 +21,7 @@ public class ClearAllCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         SharedSQLiteStatement statement = this.database.deleteAll;
-        SupportSQLiteStatement state = statement.acquire();
-        SupportSQLiteStatement _stmt = state;
+        SupportSQLiteStatement _stmt = statement.acquire();
         // The transaction opens before executing; the finally block always ends it and releases
         // the statement, even if the delete throws.
         this.database.database.beginTransaction();

@@ -23,8 +23,7 @@ public class ClearCartCallable implements Callable<Unit> {
         Unit unit = null;
         CartDaoImpl cartDaoImpl= this.database;
         SharedSQLiteStatement statement = cartDaoImpl.__preparedStmtOfDeleteAll;
-        SupportSQLiteStatement acquire = statement.acquire();
-        SupportSQLiteStatement _stmt = acquire;
+        SupportSQLiteStatement _stmt = statement.acquire();
         // The statement is acquired before the transaction opens and is handed back in finally, so
         // it is released on both success and failure.
         cartDaoImpl.database.beginTransaction();

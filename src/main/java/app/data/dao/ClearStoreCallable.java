@@ -20,9 +20,7 @@ public class ClearStoreCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         SharedSQLiteStatement statement = dao.deleteStatement;
-        SupportSQLiteStatement acquire = statement.acquire();
-        SupportSQLiteStatement state = acquire;
-        SupportSQLiteStatement _stmt = state;
+        SupportSQLiteStatement _stmt = statement.acquire();
         // The statement is acquired before the transaction and released in finally, whether or not
         // the delete succeeds.
         dao.database.beginTransaction();
