@@ -14,11 +14,12 @@ import app.network.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 public final class ChannelRepository {
     public final Marker channelDao;
-    public final androidx.paging.DataSource.Factory<Integer, QChannels> channels;
+    public final DataSource.Factory<Integer, QChannels> channels;
     public Context context;
     public final ApiService viewModel;
 

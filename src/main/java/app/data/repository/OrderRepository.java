@@ -16,13 +16,14 @@ import app.network.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 public final class OrderRepository {
     public final CacheDao ekartDao;
     public Context context;
     public final OrderDao orderDao;
-    public final androidx.paging.DataSource.Factory<Integer, Order> orders;
+    public final DataSource.Factory<Integer, Order> orders;
     public final ApiService viewModel;
     public final Object lock = new Object();
 

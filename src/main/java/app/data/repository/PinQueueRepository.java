@@ -14,8 +14,12 @@ import app.data.dao.QueueDaoImpl;
 import app.network.api.ApiClientFactory;
 import app.network.api.ApiService;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 public final class PinQueueRepository {
@@ -23,8 +27,8 @@ public final class PinQueueRepository {
     public final QueueDao pinDao;
     public final ProfileDao profileDao;
     public final CartDao pinQueueDao;
-    public final androidx.paging.DataSource.Factory<Integer, Queue> pinnedQueues;
-    public final androidx.paging.DataSource.Factory<Integer, Queue> queues;
+    public final DataSource.Factory<Integer, Queue> pinnedQueues;
+    public final DataSource.Factory<Integer, Queue> queues;
     public final ApiService viewModel;
     public final Object lock = new Object();
 
@@ -79,13 +83,13 @@ public final class PinQueueRepository {
         }
     }
 
-    public final Object savePin(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object savePin(String str, Continuation<? super Unit> continuation) {
         Object deleteChannel = this.pinDao.deleteChannel(str, continuation);
         // Passes through the suspension marker so the caller suspends; otherwise the delete
         // finished and Unit is returned.
-        if (deleteChannel == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (deleteChannel == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteChannel;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

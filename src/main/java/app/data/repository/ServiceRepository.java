@@ -14,11 +14,12 @@ import app.network.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 public final class ServiceRepository {
     public Context context;
-    public final androidx.paging.DataSource.Factory<Integer, Service> services;
+    public final DataSource.Factory<Integer, Service> services;
     public final ServiceDao serviceDao;
     public final ApiService viewModel;
     public final Object lock = new Object();

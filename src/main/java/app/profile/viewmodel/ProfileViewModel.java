@@ -2,6 +2,7 @@ package app.profile.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.syrano.data.model.Profile;
@@ -11,7 +12,7 @@ import app.data.repository.ProfileRepository;
 /**
  * Holds the repository for the application and exposes its profile stream unchanged.
  */
-public final class ProfileViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class ProfileViewModel extends AndroidViewModel {
 
   public final ProfileRepository repository;
   public final LiveData<Profile> profile;
