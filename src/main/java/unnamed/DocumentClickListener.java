@@ -11,6 +11,7 @@ import app.listener.QueueListener;
 import app.queue.ui.RichLinkHolder;
 import app.ui.util.LinkType;
 
+import com.syrano.activesystems.R;
 import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Queue;
 
@@ -31,7 +32,7 @@ public final class DocumentClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 // In this mode the first argument is the attachment and the second the holder
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((RichLinkHolder)this.queue).activity.getString(com.syrano.activesystems.R.string.media_base_url) + ((Attachments)this.holder).getLink()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((RichLinkHolder)this.queue).activity.getString(R.string.media_base_url) + ((Attachments)this.holder).getLink()));
                 // The value is FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
                 PackageManager packageManager = ((RichLinkHolder)this.queue).activity.getPackageManager();
