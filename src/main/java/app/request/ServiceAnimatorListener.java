@@ -2,6 +2,8 @@ package app.request;
 
 import android.animation.Animator;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.syrano.ui.service.ServiceFragment;
 
 /**
@@ -23,7 +25,7 @@ public final class ServiceAnimatorListener implements Animator.AnimatorListener 
   @Override
   public void onAnimationEnd(Animator animation) {
     // Runs only on a natural end, so a cancelled animation leaves the screen in place.
-    s.a.a.b.a.R(owner.fragment).navigateUp();
+    NavHostFragment.findNavController(owner.fragment).navigateUp();
   }
 
   @Override

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -58,7 +59,7 @@ public final class ServiceViewModel extends AndroidViewModel {
     successState = new MutableLiveData<>();
     success = successState;
     Context context = application.getApplicationContext();
-    CoroutineScope scope = s.a.a.b.a.A0(this);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
     boundaryCallback = new ServiceBoundaryCallback(context, serviceRepository, scope);
     DataSource.Factory<Integer, Service> serviceFactory = serviceRepository.services;
     PagedList.Config config = PagingDefaults.defaultConfig;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -119,6 +120,6 @@ public final class ProfileDaoImpl implements ProfileDao {
 
     @Override
     public Object insertProfile(Profile profile, Continuation<? super Unit> continuation) {
-        return s.a.a.b.a.D1(__db, new InsertProfileLambda(this, profile), continuation);
+        return RoomDatabaseKt.withTransaction(__db, new InsertProfileLambda(this, profile), continuation);
     }
 }
