@@ -27,9 +27,7 @@ public final class AttachmentsConverter {
         // The adapter needs the parameterized List<Attachments> type; a raw List.class would not
         // yield Attachments elements.
         ParameterizedType type = q_2.b4(List.class, Attachments.class);
-        Intrinsics.checkExpressionValueIsNotNull(type, "Types.newParameterizedTy… Attachments::class.java)");
         JsonAdapter adapter = moshi.adapter(type);
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(type)");
         // A JSON literal null yields null despite the non-null return type; malformed JSON makes
         // Moshi throw.
         try {
@@ -44,11 +42,8 @@ public final class AttachmentsConverter {
         Moshi.Builder builder = new Moshi.Builder();
         Moshi moshi = builder.add(new KotlinJsonAdapterFactory()).build();
         ParameterizedType type = q_2.b4(List.class, Attachments.class);
-        Intrinsics.checkExpressionValueIsNotNull(type, "Types.newParameterizedTy… Attachments::class.java)");
         JsonAdapter adapter = moshi.adapter(type);
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(type)");
         String json = adapter.toJson(value);
-        Intrinsics.checkExpressionValueIsNotNull(json, "adapter.toJson(value)");
         return json;
     }
 }

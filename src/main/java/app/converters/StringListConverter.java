@@ -25,7 +25,6 @@ public final class StringListConverter {
             b = "";
         } else {
             b = StringUtil.join(list, ",");
-            Intrinsics.checkExpressionValueIsNotNull(b, "objects");
         }
         return b;
     }
