@@ -118,8 +118,7 @@ public final class ApiServer {
                 case "/app_get_product_categories":
                 case "/app_get_products":
                     // the store's calls: {"data": [...]} from product_categories.json, products.json
-                    value = read(path.substring("/app_get_".length()) + ".json");
-                    send(exchange, 200, "application/json", JSON.toJson(Map.of("data", value)).getBytes(StandardCharsets.UTF_8));
+                    reply(exchange, Map.of("data", read(path.substring("/app_get_".length()) + ".json")));
                     return;
                 case "/getSettings":
                     reply(exchange, Map.of("data", read("settings.json")));
