@@ -2,14 +2,8 @@ package s.a.a.b;
 
 import android.database.Cursor;
 
-import androidx.arch.core.util.Function;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.util.CursorUtil;
@@ -22,20 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Static helpers merged into one class; each one hands on to the library call it stands for.
  */
 public final class a {
-    public static NavController R(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
     public static int a0(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     public static CoroutineScope A0(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static <X, Y> LiveData<Y> z1(LiveData<X> source, Function<X, LiveData<Y>> switchMapFunction) {
-        return Transformations.switchMap(source, switchMapFunction);
     }
 
     public static <R> Object D1(RoomDatabase database, Function1<? super Continuation<? super R>, ? extends Object> block, Continuation<? super R> continuation) {
